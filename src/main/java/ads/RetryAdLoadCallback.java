@@ -1,0 +1,55 @@
+package ads;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import com.veltelix.ads.AdmobOpenAppManager;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.dm1;
+
+import adkit.AdCallback;
+
+import checks.NullChecks;
+
+import collections.CollectionUtils;
+
+/**
+ * Walks a list of ad unit keys. Each failure removes the current key and loads again from the keys
+ * that remain.
+ */
+public final class RetryAdLoadCallback implements AdCallback {
+    public final AdCallback delegate;
+    public final List remainingManagers;
+    public final AdmobOpenAppManager manager;
+    public final String managerKey;
+
+    public RetryAdLoadCallback(AdCallback delegate, List remainingManagers, AdmobOpenAppManager manager, String managerKey) {
+        this.delegate = delegate;
+        this.remainingManagers = remainingManagers;
+        this.manager = manager;
+        this.managerKey = managerKey;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        AppOpenAd data = (AppOpenAd) result;
+        NullChecks.checkParameter(data, "data");
+        AdCallback callback = this.delegate;
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+    /** Drops the failed key and tries the remaining ones. */
+    @Override
+    public final void onError(NullPointerException e) {
+        // Working on a copy leaves the shared list unchanged. remove drops only the first equal
+        // key, so a duplicated key is tried again.
+        ArrayList newState = CollectionUtils.toMutableList((Collection) this.remainingManagers);
+        newState.remove(this.managerKey);
+
+        dm1 companion = AdmobOpenAppManager.Companion;
+        this.manager.loadAdUnit(newState, this.delegate);
+    }
+}

@@ -1,0 +1,9 @@
+package ads.admob;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Adds nothing to AdRequest.Builder. Every request in this package is built through it.
+ */
+public final class AdRequestBuilder extends AdRequest.Builder {
+}

@@ -1,0 +1,13 @@
+package analytics.core;
+
+/**
+ * Kinds of device and cookie identifiers.
+ */
+public enum IdentifierType {
+    DeviceId,
+    AndroidAdvertisingId,
+    AndroidInstallationId,
+    a1Cookie,
+    a3Cookie,
+    bCookie
+}

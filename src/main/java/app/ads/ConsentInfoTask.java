@@ -1,0 +1,112 @@
+package app.ads;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import adcore.ConsentCallback;
+import app.dialogs.ConsentListener;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.util.u0_2;
+
+/**
+ * Acts on the stored consent status once the consent info callback fires. Only statuses 0 to 3
+ * lead to any action.
+ */
+public final class ConsentInfoTask implements u9.c_2 {
+    public final u0_2 consentInformation;
+    public final ConsentCallback resultConsentForm;
+    public final ConsentHelper consentHelper;
+    public final Activity activity;
+    public final boolean skipForm;
+    public final boolean forceShow;
+    public final AtomicBoolean isConsentSuccessCalled;
+    public final AtomicBoolean isConsentErrorCalled;
+
+    public ConsentInfoTask(u0_2 consentInformation, ConsentListener consentListener, ConsentHelper consentHelper,
+                               FragmentActivity requireActivity, boolean skipForm, AtomicBoolean consentSuccessAction,
+                               AtomicBoolean consentErrorAction) {
+        this.consentInformation = consentInformation;
+        this.resultConsentForm = consentListener;
+        this.consentHelper = consentHelper;
+        this.activity = requireActivity;
+        this.skipForm = skipForm;
+        this.forceShow = false;
+        this.isConsentSuccessCalled = consentSuccessAction;
+        this.isConsentErrorCalled = consentErrorAction;
+    }
+
+    @Override
+    public final void b() {
+        boolean canShow = this.skipForm;
+        u0_2 consentInformation = this.consentInformation;
+        k8.a0_2.j(consentInformation, "$consentInformation");
+        ConsentCallback resultConsentForm = this.resultConsentForm;
+        k8.a0_2.j(resultConsentForm, "$resultConsentForm");
+        ConsentHelper consentHelper = this.consentHelper;
+        k8.a0_2.j(consentHelper, "this$0");
+        Activity activity = this.activity;
+        k8.a0_2.j(activity, "$activity");
+        AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
+        k8.a0_2.j(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
+        k8.a0_2.j(isConsentErrorCalled, "$isConsentErrorCalled");
+        boolean updateCalled;
+        // The status is read from preferences only after f is set under lock d. Before that, the
+        // status is treated as 0.
+        synchronized (consentInformation.d) {
+            updateCalled = consentInformation.f;
+        }
+        int status = 0;
+        if (updateCalled) {
+            status = consentInformation.a.b.getInt("consent_status", 0);
+        }
+        // For statuses 0 and 1, only a listener with a non-zero mode acts. Its host must be a
+        // SplashFragment, or the cast throws. Mode 0 does nothing.
+        if (status == 0 || status == 1) {
+            ConsentListener listener = (ConsentListener) resultConsentForm;
+            switch (listener.mode) {
+                case 0:
+                    break;
+                default: {
+                    SplashFragment fragment = (SplashFragment) listener.host;
+                    FragmentActivity hostActivity = listener.activity;
+                    k8.a0_2.i(hostActivity, "$it");
+                    fragment.onConsentReady(hostActivity);
+                    break;
+                }
+            }
+        } else if (status == 2) {
+            // The flag is recorded and the listener notified before the form loads. The shared
+            // flags let success and error each reach the listener at most once.
+            ConsentHelper.markConsentMessageShown(activity);
+            ((ConsentListener) resultConsentForm).onCmpMessageShown();
+            ConsentHelper.requestConsentForm(activity, new ConsentSuccessAction(isConsentSuccessCalled, consentHelper,
+                    activity, resultConsentForm, canShow, 0), new ConsentErrorAction(isConsentErrorCalled, resultConsentForm, 0));
+        } else if (status == 3) {
+            // Full required consent reports success. Otherwise, when both purpose and vendor
+            // counts are zero, it reports failure. In every other case it reports partial consent
+            // with both counts.
+            if (ConsentHelper.hasRequiredConsent(activity)) {
+                ((ConsentListener) resultConsentForm).onAllConsentResult(canShow);
+            } else if (this.forceShow) {
+                ConsentHelper.markConsentMessageShown(activity);
+                ((ConsentListener) resultConsentForm).onCmpMessageShown();
+                ConsentHelper.requestConsentForm(activity, new ConsentSuccessAction(isConsentSuccessCalled, consentHelper,
+                        activity, resultConsentForm, canShow, 1), new ConsentErrorAction(isConsentErrorCalled, resultConsentForm, 1));
+            } else if ((ConsentHelper.countPurposeConsents(activity) == 0)
+                    && (ConsentHelper.countVendorConsents(activity) == 0)) {
+                ((ConsentListener) resultConsentForm).onAllConsentFailed();
+            } else {
+                // The counts are read again here rather than reused from the check above.
+                int purposeResult = ConsentHelper.countPurposeConsents(activity);
+                int vendorResult = ConsentHelper.countVendorConsents(activity);
+                ((ConsentListener) resultConsentForm).onSomeOptionsConsent(purposeResult, vendorResult);
+            }
+        }
+    }
+}

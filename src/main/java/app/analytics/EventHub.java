@@ -1,0 +1,34 @@
+package app.analytics;
+
+import breadcrumbs.BreadcrumbProvider;
+import breadcrumbs.EmptyBreadcrumbProvider;
+
+import com.facebook.login.o_2;
+
+import component.LazyProvider;
+
+import deferred.PendingValue;
+
+import events.EventRecorder;
+
+import java.util.ArrayList;
+
+public final class EventHub {
+    public volatile BreadcrumbProvider sink;
+    public final ArrayList items;
+    public volatile EventRecorder store;
+
+    /**
+     * Defaults are set before the receiver is registered, so the fields are initialized if the
+     * source calls the receiver back.
+     */
+    public EventHub(PendingValue source) {
+        EmptyBreadcrumbProvider storeValue = new EmptyBreadcrumbProvider();
+        o_2 sinkValue = new o_2(18);
+        this.sink = storeValue;
+        this.items = new ArrayList();
+        this.store = sinkValue;
+        EventReceiver receiver = new EventReceiver(this);
+        ((LazyProvider) source).whenReady(receiver);
+    }
+}

@@ -1,0 +1,104 @@
+package app.collection.detail;
+
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollectionFragment;
+
+import app.util.Checks;
+
+import player.MediaPlayerUtils;
+
+import common.AppExtensions;
+
+import binding.BindingBase;
+
+import databinding.DetailBinding;
+
+import analytics.core.SoundHolder;
+
+import images.ImageLoader;
+
+/** Handles the save (action 0) and share buttons of the collection detail screen. */
+public final class CollectionDetailClickListener implements View.OnClickListener {
+    public final int action;
+    public final DetailCollectionFragment fragment;
+
+    public CollectionDetailClickListener(DetailCollectionFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        DetailCollectionFragment fragment = this.fragment;
+        switch (i) {
+            // Save plays the click sound. It then saves at once if the reward is unlocked, and
+            // otherwise passes action 3 to the reward ad as its callback.
+            case 0:
+                {
+                    int position = DetailCollectionFragment.DEFAULT_POSITION;
+                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    AppExtensions.logEvent(fragment, "collection_detail_click_save", null);
+                    MainApplication mainApplication = MainApplication.instance;
+                    Checks.checkNotNull(mainApplication);
+                    // Replaces the shared player on every click. MediaPlayer.create returns null
+                    // when the sound cannot be prepared, so each later use checks for null.
+                    SoundHolder.mediaPlayer = MediaPlayer.create(mainApplication, R.raw.sound_click_emoji);
+                    MediaPlayer mediaPlayer = SoundHolder.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        MediaPlayerUtils.setup(12, mediaPlayer);
+                    }
+                    MediaPlayer currentPlayer = SoundHolder.mediaPlayer;
+                    if (currentPlayer != null) {
+                        currentPlayer.start();
+                    }
+                    if (AppExtensions.isRewardUnlocked()) {
+                        fragment.saveImage();
+                        return;
+                    } else {
+                        AppExtensions.showRewardAd(fragment, new CollectionDetailRunnable(fragment, 3));
+                        return;
+                    }
+                }
+            // Any action other than 0 is treated as share.
+            default:
+                {
+                    int position = DetailCollectionFragment.DEFAULT_POSITION;
+                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    AppExtensions.logEvent(fragment, "collection_detail_click_share", null);
+                    FragmentActivity requireActivity = fragment.getActivity();
+                    // With no activity the fragment is detached, and the click is ignored without
+                    // feedback.
+                    if (requireActivity != null) {
+                        // Sharing needs a save under way (set by runnable action 2) and an image
+                        // already shown. If either is missing, the user gets the wait toast
+                        // instead.
+                        if (fragment.hasPendingSave) {
+                            BindingBase bindingBase = fragment.binding;
+                            Checks.checkNotNull(bindingBase);
+                            if (((DetailBinding) bindingBase).imageView.getDrawable() != null) {
+                                BindingBase sharedBinding = fragment.binding;
+                                Checks.checkNotNull(sharedBinding);
+                                Drawable drawable = ((DetailBinding) sharedBinding).imageView.getDrawable();
+                                Checks.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                                // The displayed drawable goes through SoundHolder.toShareable
+                                // before it is shared.
+                                ImageLoader.shareImage(requireActivity, SoundHolder.toShareable(drawable));
+                                return;
+                            }
+                        }
+                        Toast.makeText(requireActivity, fragment.getString(R.string.wait_then_try_again_notification), 0).show();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.connectivity
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * Checks internet access by opening a socket to a public DNS server,
+ * then passes the result to the UI on the main thread.
+ */
+suspend fun MainActivity.ConnectivityUpdater(activity: MainActivity) = coroutineScope {
+
+    val isConnected = async {
+        coroutineScope {
+            async {
+                try {
+                    val socket = Socket()
+                    val address = InetSocketAddress("8.8.8.8", 53)
+
+                    // Blocking connect runs on the IO dispatcher
+                    withContext(Dispatchers.IO) {
+                        // Waits at most 1000 ms; a timeout or refused connection throws and lands
+                        // in the catch below.
+                        socket.connect(address, 1000)
+                    }
+                    true
+                } catch (e: Exception) {
+                    // Any exception counts as offline, so only a completed TCP connect to port 53
+                    // yields true.
+                    false
+                }
+            }.await()
+        }
+    }.await()
+
+    // Make sure it updates on Main thread
+    withContext(Dispatchers.Main) {
+        NetworkVisibilityUpdater(activity, isConnected)
+    }
+}

@@ -1,0 +1,13 @@
+package app.connectivity;
+
+import android.view.View;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
+
+public final class MainClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        // The click only reads activeCount. Nothing else changes.
+        int count = MainActivity.activeCount;
+    }
+}

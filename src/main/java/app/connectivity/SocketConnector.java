@@ -1,0 +1,61 @@
+package app.connectivity;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
+import concurrent.CoroutineScope;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Reachability probe. It connects to address within timeout milliseconds and closes at once; no
+ * data is sent.
+ */
+public final class SocketConnector extends SuspendLambda implements Function2 {
+    public final Socket socket;
+    public final InetSocketAddress address;
+    public final int timeout;
+
+    public SocketConnector(final Socket socket, final InetSocketAddress address, final int timeout, final Continuation continuation) {
+        super(continuation);
+        this.socket = socket;
+        this.address = address;
+        this.timeout = timeout;
+    }
+
+    @Override
+    public final Continuation create(Object symbol, final Continuation completion) {
+        return new SocketConnector(socket, address, timeout, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SocketConnector) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        try {
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            com.bumptech.glide.f_2.S(input);
+            // A timeout of 0 waits without limit. A negative timeout throws
+            // IllegalArgumentException.
+            socket.connect(address, timeout);
+            socket.close();
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException reach the caller as they are, without
+            // wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the socket without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,46 @@
+package app.connectivity;
+
+import android.widget.LinearLayout;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
+
+import app.util.Checks;
+
+import databinding.EmojiKitchenItemBinding;
+
+/**
+ * Index 0 shows the offline layout. Any other index hides it.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final int index;
+    public final MainActivity activity;
+
+    public VisibilityRunnable(MainActivity activity, final int id) {
+        index = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // It touches views, so it must run on the UI thread, as the runOnUiThread callers do.
+        switch (index) {
+            case 0:
+                Checks.checkNotNullParameter(activity, "this$0");
+                EmojiKitchenItemBinding binding1 = activity.binding;
+                // There is no effect while binding is null.
+                LinearLayout layout1 = binding1 != null ? (LinearLayout) binding1.offlineLayout : null;
+                if (layout1 != null) {
+                    layout1.setVisibility(0);
+                }
+                break;
+            default:
+                Checks.checkNotNullParameter(activity, "this$0");
+                EmojiKitchenItemBinding binding2 = activity.binding;
+                LinearLayout layout2 = binding2 != null ? (LinearLayout) binding2.offlineLayout : null;
+                if (layout2 != null) {
+                    layout2.setVisibility(8);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.emoji.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.daimajia.androidanimations.library.YoYo;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFragment;
+
+import app.util.Checks;
+
+import databinding.MergeSuccessBinding;
+
+import viewbinding.Binding;
+
+/**
+ * onStart callback for the success reveal. Action 0 shows the save button and any other value the
+ * share button, each as its bounce starts.
+ */
+public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback {
+    public final int action;
+    public final MergeSuccessfullyFragment fragment;
+
+    public MergeSuccessAnimatorCallback(MergeSuccessfullyFragment fragment,
+                                        int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void call(Animator animator) {
+        MergeSuccessfullyFragment fragment = this.fragment;
+      switch (action) {
+          default: {
+            int zero = MergeSuccessfullyFragment.ZERO;
+            Checks.checkNotNullParameter(fragment, "this$0");
+            Binding binding = fragment.binding;
+            // The binding is required non-null, so this callback expects the fragment's view to
+            // still exist when the animation starts.
+            Checks.checkNotNull(binding);
+            View buttonShare = ((MergeSuccessBinding) binding).buttonShare;
+            Checks.checkNotNullExpressionValue(buttonShare, "buttonShare");
+            buttonShare.setVisibility(0);
+            break;
+          }
+          case 0: {
+            int zero = MergeSuccessfullyFragment.ZERO;
+            Checks.checkNotNullParameter(fragment, "this$0");
+            Binding binding = fragment.binding;
+            Checks.checkNotNull(binding);
+            View buttonSave = ((MergeSuccessBinding) binding).buttonSave;
+            Checks.checkNotNullExpressionValue(buttonSave, "buttonSave");
+            // 0 is View.VISIBLE. The button stays hidden until its animation starts.
+            buttonSave.setVisibility(0);
+          }
+      }
+
+    }
+}

@@ -1,0 +1,183 @@
+package app.emoji.ui;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.Toast;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFragment;
+
+import animation.UserAction;
+
+import media.MediaPlayerUtils;
+
+import analytics.core.SoundHolder;
+
+import app.util.Checks;
+
+import extensions.AppExtensions;
+
+import databinding.MergeSuccessBinding;
+
+import viewbinding.Binding;
+
+/**
+ * Action 0 stops sound and leaves. Actions 1 and 2 post the saved or failed toast to the UI thread
+ * as 4 or 3. Actions 3 and 4 show those toasts. Any other value plays the success reveal.
+ */
+public final class MergeSuccessRunnable implements Runnable {
+    public final int action;
+    public final MergeSuccessfullyFragment fragment;
+
+    public MergeSuccessRunnable(MergeSuccessfullyFragment fragment,
+                                int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+      // Stays 1 unless the shared player is found playing.
+      int notPlaying = 1;
+        MergeSuccessfullyFragment fragment = this.fragment;
+      switch (action) {
+          case 4: {
+                int zero = MergeSuccessfullyFragment.ZERO;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                MainApplication app = MainApplication.instance;
+                Checks.checkNotNull(app);
+                // The toast uses the application context. getString still goes through the
+                // fragment.
+                Toast.makeText(app, fragment.getString(R.string.saved_successfully_text), 0).show();
+                break;
+          }
+          case 3: {
+                int zero = MergeSuccessfullyFragment.ZERO;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                MainApplication app = MainApplication.instance;
+                Checks.checkNotNull(app);
+                Toast.makeText(app, fragment.getString(R.string.failed_somethings_went_wrong_text), 0).show();
+                break;
+          }
+          case 2: {
+                int zero = MergeSuccessfullyFragment.ZERO;
+                Checks.checkNotNullParameter(fragment, "this$0");
+              // Hops to the UI thread for the toast. With no activity, the toast is dropped.
+              Activity activity = fragment.getActivity();
+              if (activity != null) {
+                  activity.runOnUiThread(new MergeSuccessRunnable(fragment, 3));
+              }
+                break;
+          }
+          case 1: {
+                int zero = MergeSuccessfullyFragment.ZERO;
+                Checks.checkNotNullParameter(fragment, "this$0");
+              Activity activity = fragment.getActivity();
+              if (activity != null) {
+                  // Same hop as the failure case, here with the saved message.
+                  activity.runOnUiThread(new MergeSuccessRunnable(fragment, 4));
+              }
+              break;
+          }
+          case 0: {
+                int zero = MergeSuccessfullyFragment.ZERO;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                AppExtensions.trackEvent(fragment, "merge_done_click_back", null);
+
+              // The player is stopped only while playing, then released. Any exception from the
+              // player is printed, and handleRateOrExit still runs.
+              try {
+                  MediaPlayer current = SoundHolder.player;
+                  if (current != null && current.isPlaying()) {
+                      notPlaying = 0;
+                  }
+
+                    if (notPlaying == 0) {
+                        MediaPlayer playing = SoundHolder.player;
+                        if (playing != null) {
+                            playing.stop();
+                        }
+                    }
+
+                  MediaPlayer toRelease = SoundHolder.player;
+                  if (toRelease != null) {
+                      toRelease.release();
+                  }
+              } catch (Exception e) {
+                  e.printStackTrace();
+              }
+
+              fragment.handleRateOrExit();
+              break;
+          }
+          default: {
+              Checks.checkNotNullParameter(fragment, "this$0");
+              int zero = MergeSuccessfullyFragment.ZERO;
+              // The binding is re-read and null-checked before each use below.
+              Binding binding = fragment.binding;
+              Checks.checkNotNull(binding);
+              View gifCrafting =  ((MergeSuccessBinding) binding).gifCrafting;
+              Checks.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
+              // 8 is View.GONE. The crafting animation hides before the reveal starts.
+              gifCrafting.setVisibility(8);
+                  // Save becomes visible from the bounce's onStart, so it appears exactly when its
+                  // animation begins.
+                  final YoYo.AnimatorCallback showSave = new MergeSuccessAnimatorCallback(fragment, 0);
+                  // Save and share each bounce in over 500 ms and start together.
+                  YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn)
+                          .duration((long) 500).onStart(showSave);
+                binding = fragment.binding;
+                Checks.checkNotNull(binding);
+                composer.playOn(((MergeSuccessBinding) binding).buttonSave);
+                  YoYo.AnimatorCallback showShare = new MergeSuccessAnimatorCallback(fragment, 1);
+                  composer = YoYo.with(Techniques.BounceIn)
+                          .duration((long) 500).onStart(showShare);
+                binding = fragment.binding;
+                Checks.checkNotNull(binding);
+                composer.playOn(((MergeSuccessBinding) binding).buttonShare);
+              MainApplication app = MainApplication.instance;
+              Checks.checkNotNull(app);
+              // A null player skips the success sound, and the reveal continues.
+              MediaPlayer mediaPlayer = MediaPlayer.create(app, R.raw.sound_merge_successfully);
+              SoundHolder.player = mediaPlayer;
+              if (mediaPlayer != null) {
+                  MediaPlayerUtils.configure(12, mediaPlayer);
+              }
+
+              MediaPlayer current = SoundHolder.player;
+              if (current != null) {
+                  current.start();
+              }
+
+              binding = fragment.binding;
+              Checks.checkNotNull(binding);
+              LottieAnimationView animationView = ((MergeSuccessBinding) binding).animationView;
+              // Records PLAY_OPTION before starting the drawable, as the view's own playAnimation
+              // does.
+              animationView.userActionsTaken.add(UserAction.PLAY_OPTION);
+              animationView.lottieDrawable.playAnimation();
+              binding = fragment.binding;
+              Checks.checkNotNull(binding);
+              View circleBackground =  ((MergeSuccessBinding) binding).imageCircleBackground;
+              Checks.checkNotNullExpressionValue(circleBackground, "imageCircleBackground");
+              // 0 is View.VISIBLE.
+              circleBackground.setVisibility(0);
+              // A full turn about the view's centre: type 1 is RELATIVE_TO_SELF with 0.5 pivots.
+              // One turn takes 7 s, and -1 (INFINITE) repeats it forever.
+              RotateAnimation rotation = new RotateAnimation((float) 0, (float) 360, 1, 0.5F, 1, 0.5F);
+              rotation.setDuration(7000L);
+              rotation.setRepeatCount(-1);
+              binding = fragment.binding;
+              Checks.checkNotNull(binding);
+              ((MergeSuccessBinding) binding).imageCircleBackground.startAnimation(rotation);
+          }
+      }
+
+    }
+}

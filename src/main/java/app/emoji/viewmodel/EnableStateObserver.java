@@ -1,0 +1,71 @@
+package app.emoji.viewmodel;
+
+import androidx.lifecycle.f0_2;
+
+import ads.util.Lambda;
+import functions.Function1;
+import lang.Unit;
+
+/**
+ * Recomputes isReady whenever it is invoked. The passed value is not used; both current emoji
+ * values are read from the view model instead.
+ */
+public final class EnableStateObserver extends Lambda implements Function1 {
+    public final int kind;
+    public final MixerViewModel viewModel;
+
+    public EnableStateObserver(MixerViewModel mixerViewModel, int i) {
+        super(1);
+        this.kind = i;
+        this.viewModel = mixerViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // Both branches call the same method, so every kind value gives the same result.
+        switch (this.kind) {
+            case 0:
+                updateEnabled((String) obj);
+                return unit;
+            default:
+                updateEnabled((String) obj);
+                return unit;
+        }
+    }
+
+    // Ready only when both the left and the right emoji are non-empty
+    public final void updateEnabled(String str) {
+        int i = this.kind;
+        // Stays false unless both checks pass, so a null or empty value on either side clears
+        // readiness.
+        boolean z = false;
+        MixerViewModel mixerViewModel = this.viewModel;
+        switch (i) {
+            case 0: {
+                f0_2 isReady = mixerViewModel.isReady;
+                String left = (String) mixerViewModel.leftEmoji.d();
+                if (left != null && left.length() > 0) {
+                    String right = (String) mixerViewModel.rightEmoji.d();
+                    if (right != null && right.length() > 0) {
+                        z = true;
+                    }
+                }
+                isReady.j(z);
+                return;
+            }
+            default: {
+                f0_2 isReady2 = mixerViewModel.isReady;
+                String left2 = (String) mixerViewModel.leftEmoji.d();
+                if (left2 != null && left2.length() > 0) {
+                    String right2 = (String) mixerViewModel.rightEmoji.d();
+                    if (right2 != null && right2.length() > 0) {
+                        z = true;
+                    }
+                }
+                isReady2.j(z);
+                return;
+            }
+        }
+    }
+}

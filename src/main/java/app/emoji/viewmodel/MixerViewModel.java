@@ -1,0 +1,151 @@
+package app.emoji.viewmodel;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import coroutines.Dispatchers;
+import data.EmojiStore;
+import data.GameRepository;
+import app.connectivity.StackTraceHandler;
+import observer.ObserverWrapper;
+import util.Checks;
+
+/**
+ * Holds the two chosen emojis, the pair lookup result and the partner list. isReady is recomputed
+ * from both selections.
+ */
+public final class MixerViewModel extends ViewModel {
+    public final GameRepository repository;
+    public final EmojiStore store;
+    public JsonObject json;
+    public final MutableLiveData leftEmoji;
+    public final MutableLiveData rightEmoji;
+    public final MutableLiveData matchResult;
+    public final MutableLiveData challenge1Questions;
+    public final MediatorLiveData isReady;
+    public final MutableLiveData matchedEmojis;
+
+    public MixerViewModel(GameRepository repository, EmojiStore store) {
+        this.repository = repository;
+        this.store = store;
+        // Selections start as "" rather than null, and reset() restores the same value.
+        this.leftEmoji = new MutableLiveData("");
+        this.rightEmoji = new MutableLiveData("");
+        this.matchResult = new MutableLiveData();
+        this.challenge1Questions = new MutableLiveData();
+        // Stays FALSE until one of the two selections emits.
+        this.isReady = new MediatorLiveData(Boolean.FALSE);
+        this.matchedEmojis = new MutableLiveData();
+        EnableStateObserver onLeftChanged = new EnableStateObserver(this, 0);
+
+        // MediatorLiveData only forwards source changes while isReady itself is observed, so
+        // readiness is not kept current without an observer.
+        this.isReady.addSource(this.leftEmoji, new ObserverWrapper(8, onLeftChanged));
+
+        EnableStateObserver onRightChanged = new EnableStateObserver(this, 1);
+
+        this.isReady.addSource(this.rightEmoji, new ObserverWrapper(8, onRightChanged));
+
+        // The pair data is requested as soon as the view model is created, so json may still be
+        // null when findMatches first runs.
+        loadPairs();
+    }
+
+    public final void loadPairs() {
+        com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), new StackTraceHandler(3), new LoadPairsCoroutine(this, null), 2);
+    }
+
+    /**
+     * Must run on the main thread because it uses setValue. Any failure leaves matchedEmojis null,
+     * never a partial list.
+     */
+    public final void findMatches(String emoji) {
+        String emojiNonNull = emoji;
+
+        if (emojiNonNull == null) {
+            // Nếu null, coi là chuỗi rỗng
+            emojiNonNull = "";
+        }
+
+        // Giờ, emojiNonNull chắc chắn có thể gọi length() an toàn.
+        if (emojiNonNull.length() == 0) {
+            this.matchedEmojis.setValue(null);
+            return;
+        }
+        try {
+
+            // If the pairs are not loaded yet, the lookup below finds nothing and the result is
+            // null.
+            JsonObject root = json;
+            JsonArray it = null;
+
+            if (root != null) {
+
+                JsonElement entry = root.get(emojiNonNull);
+                // A non-array entry makes getAsJsonArray throw, which the catch below turns into
+                // null.
+                it = entry == null ? null : entry.getAsJsonArray();
+            }
+
+            if (it == null) {
+                this.matchedEmojis.setValue(null);
+                return;
+            }
+
+            // Each pair lists two emojis; collect the partner of the given one
+            ArrayList matches = new ArrayList();
+            for (JsonElement element : (Iterable<JsonElement>) it) {
+                JsonObject obj = ((JsonElement) element).getAsJsonObject();
+                // A missing "leftEmoji" or "rightEmoji" field throws and discards every match
+                // found so far.
+                String leftEmoji = obj.get("leftEmoji").getAsString();
+                String rightEmoji = obj.get("rightEmoji").getAsString();
+
+                // When both sides equal the emoji, only the right one is added. Repeated pairs add
+                // repeated partners.
+                if (Checks.areEqual(leftEmoji, emoji)) {
+                    matches.add(rightEmoji);
+
+                } else if (Checks.areEqual(rightEmoji, emoji)) {
+                    matches.add(leftEmoji);
+                }
+            }
+
+            this.matchedEmojis.setValue(matches);
+
+        } catch (Exception e) {
+            this.matchedEmojis.setValue(null);
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Loads only when the list is null or empty, so an empty result lets the next call try again.
+     */
+    public final void loadChallenge1Questions() {
+        Collection questions = (Collection) this.challenge1Questions.getValue();
+        if (questions == null || questions.isEmpty()) {
+            com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), com.bumptech.glide.f_2.N(Dispatchers.IO, new StackTraceHandler(4)), new LoadEmojiPackCoroutine(this, null), 2);
+        }
+    }
+
+    /**
+     * Leaves json and challenge1Questions untouched, so a reset needs no reload.
+     */
+    public final void reset() {
+        this.leftEmoji.setValue("");
+        this.rightEmoji.setValue("");
+        this.matchResult.setValue(null);
+        this.matchedEmojis.setValue(null);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.emoji.viewmodel;
+
+import android.graphics.Bitmap;
+
+import coroutines.Continuation;
+import functions.Function2;
+import image.ImageLoader;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+import suspend.SuspendLambda;
+
+/**
+ * Saves the bitmap under the given name. The body returns Unit either way, so the outcome reaches
+ * the caller only through onSuccess or onFailure.
+ */
+public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+    public final Runnable onFailure;
+    public final Runnable onSuccess;
+    public final String name;
+
+    public SaveImageCoroutine(String str, Bitmap bitmap, Runnable runnable, Runnable runnable2, Continuation continuation) {
+        super(continuation);
+        this.name = str;
+        this.bitmap = bitmap;
+        this.onSuccess = runnable;
+        this.onFailure = runnable2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Name, bitmap and both callbacks are handed on unchanged to the new instance.
+        return new SaveImageCoroutine(this.name, this.bitmap, this.onSuccess, this.onFailure, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveImageCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.S(obj);
+        ImageLoader.save(this.name, this.bitmap, this.onSuccess, this.onFailure);
+        return Unit.INSTANCE;
+    }
+}

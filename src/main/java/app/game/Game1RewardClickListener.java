@@ -1,0 +1,58 @@
+package app.game;
+
+import android.view.View;
+
+import basics.ValuePair;
+
+import checks.NullChecks;
+
+import collections.MapUtils;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game1.Game1RewardFragment;
+
+import extensions.AppExtensions;
+
+/**
+ * Kind 0 is play again and any other kind is back. Both log the saved level under "level".
+ */
+public final class Game1RewardClickListener implements View.OnClickListener {
+   public final Game1RewardFragment fragment;
+   public final int kind;
+
+   public Game1RewardClickListener(Game1RewardFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind_cp = this.kind;
+      Game1RewardFragment fragment_cp = this.fragment;
+      switch (kind_cp) {
+         case 0: {
+            int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
+            NullChecks.checkParameter(fragment_cp, "this$0");
+            ValuePair[] params = new ValuePair[1];
+            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            // The level is logged as a string value, so level 3 gives {"level": "3"}.
+            params[0] = new ValuePair("level", level);
+            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_play_again", MapUtils.mapOf(params));
+            // Play again goes through performWithCallback with a Game1RewardCallback of kind 1.
+            // Back, below, navigates to the challenge list at once.
+            AppExtensions.performWithCallback(fragment_cp, new Game1RewardCallback(fragment_cp, 1));
+            break;
+         }
+         default: {
+            int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
+            NullChecks.checkParameter(fragment_cp, "this$0");
+            ValuePair[] params = new ValuePair[1];
+            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            params[0] = new ValuePair("level", level);
+            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_back", MapUtils.mapOf(params));
+            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
+         }
+      }
+
+   }
+}

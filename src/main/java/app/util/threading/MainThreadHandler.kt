@@ -1,0 +1,47 @@
+package app.util.threading
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+/**
+ * Creates handlers that post asynchronously to a looper.
+ */
+object MainThreadHandler {
+    init {
+        // A failure while building the main handler leaves no context.
+        val mainContext: HandlerContext? = runCatching {
+            HandlerContext(createMainHandler(Looper.getMainLooper()))
+        }.getOrNull()
+    }
+
+    fun createMainHandler(looper: Looper): Handler {
+        // On API 28 and above, Handler.createAsync is looked up by reflection and invoked
+        // statically with a null receiver.
+        if (Build.VERSION.SDK_INT >= 28) {
+            val createAsync = Handler::class.java
+                .getDeclaredMethod(
+                    "createAsync",
+                    Looper::class.java
+                )
+            return createAsync.invoke(null, looper) as Handler
+        }
+
+        // Below API 28, the constructor's trailing true requests asynchronous messages. If that
+        // constructor is absent, a plain handler is returned.
+        return try {
+            val constructor = Handler::class.java.getDeclaredConstructor(
+                Looper::class.java,
+                Handler.Callback::class.java,
+                java.lang.Boolean.TYPE
+            )
+            constructor.newInstance(looper, null, true)
+        } catch (e: NoSuchMethodException) {
+            Handler(looper)
+        }
+    }
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+}
