@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
 
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import databinding.EmojiKitchenItemBinding;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import databinding.ActivityMainBinding;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class NetworkVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class NetworkVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean hidden;
 
     public NetworkVisibilityUpdater(final MainActivity activity, final boolean hidden, final Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.hidden = hidden;
     }
@@ -36,10 +36,10 @@ public final class NetworkVisibilityUpdater extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(input);
+        kotlin.ResultKt.throwOnFailure(input);
 
         MainActivity act = activity;
-        EmojiKitchenItemBinding binding = act.binding;
+        ActivityMainBinding binding = act.binding;
         // binding is null before the layout is set up. The visibility step is then skipped.
         LinearLayout container = binding != null ? (LinearLayout) binding.offlineLayout : null;
         if (container != null) {

@@ -3,24 +3,24 @@ package app.connectivity;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import concurrent.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reachability probe. It connects to address within timeout milliseconds and closes at once; no
  * data is sent.
  */
-public final class SocketConnector extends SuspendLambda implements Function2 {
+public final class SocketConnector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Socket socket;
     public final InetSocketAddress address;
     public final int timeout;
 
     public SocketConnector(final Socket socket, final InetSocketAddress address, final int timeout, final Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.socket = socket;
         this.address = address;
         this.timeout = timeout;
@@ -40,7 +40,7 @@ public final class SocketConnector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object input) {
         try {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.f_2.S(input);
+            kotlin.ResultKt.throwOnFailure(input);
             // A timeout of 0 waits without limit. A negative timeout throws
             // IllegalArgumentException.
             socket.connect(address, timeout);

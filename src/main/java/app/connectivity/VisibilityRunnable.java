@@ -6,7 +6,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
 
 import app.util.Checks;
 
-import databinding.EmojiKitchenItemBinding;
+import databinding.ActivityMainBinding;
 
 /**
  * Index 0 shows the offline layout. Any other index hides it.
@@ -26,7 +26,7 @@ public final class VisibilityRunnable implements Runnable {
         switch (index) {
             case 0:
                 Checks.checkNotNullParameter(activity, "this$0");
-                EmojiKitchenItemBinding binding1 = activity.binding;
+                ActivityMainBinding binding1 = activity.binding;
                 // There is no effect while binding is null.
                 LinearLayout layout1 = binding1 != null ? (LinearLayout) binding1.offlineLayout : null;
                 if (layout1 != null) {
@@ -35,7 +35,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             default:
                 Checks.checkNotNullParameter(activity, "this$0");
-                EmojiKitchenItemBinding binding2 = activity.binding;
+                ActivityMainBinding binding2 = activity.binding;
                 LinearLayout layout2 = binding2 != null ? (LinearLayout) binding2.offlineLayout : null;
                 if (layout2 != null) {
                     layout2.setVisibility(8);

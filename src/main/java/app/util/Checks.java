@@ -1,0 +1,13 @@
+package app.util;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** The Kotlin null checks under the name the decompiled helpers call them by. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}
