@@ -18,7 +18,7 @@ missing_attrs = set()
 def unzip_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
-            if name.endswith("/") or name.startswith("META-INF/") and not name.startswith("META-INF/services/"):
+            if name.endswith("/") or name == "META-INF/MANIFEST.MF" or re.match(r"META-INF/.*\.(SF|RSA|DSA)$", name):
                 continue
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)

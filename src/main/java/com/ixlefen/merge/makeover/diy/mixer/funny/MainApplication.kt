@@ -1,12 +1,19 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.app.Application
+import app.connectivity.DefaultOptions
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startKoin {
+            androidContext(this@MainApplication)
+            modules(DefaultOptions.compactSpec, DefaultOptions.mediumSpec, DefaultOptions.expandedSpec)
+        }
     }
 
     companion object {

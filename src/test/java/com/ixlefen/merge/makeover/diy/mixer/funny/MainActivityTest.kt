@@ -6,6 +6,7 @@ import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @get:Rule
+    val koin = KoinReset()
 
     @After
     fun clearProbe() {

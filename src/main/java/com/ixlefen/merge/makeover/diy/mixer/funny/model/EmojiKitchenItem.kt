@@ -8,9 +8,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Keep
-@Entity(primaryKeys = ["id"], tableName = "emojiKitchen")
+@Entity(tableName = "emojiKitchen")
 data class EmojiKitchenItem @JvmOverloads constructor(
-    @PrimaryKey(autoGenerate = false) val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     @ColumnInfo val left: String,
     @ColumnInfo val right: String,
     @ColumnInfo val date: String,

@@ -1,10 +1,10 @@
 package app.emoji.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ads.util.Lambda;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Recomputes isReady whenever it is invoked. The passed value is not used; both current emoji
@@ -43,27 +43,27 @@ public final class EnableStateObserver extends Lambda implements Function1 {
         MixerViewModel mixerViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                f0_2 isReady = mixerViewModel.isReady;
-                String left = (String) mixerViewModel.leftEmoji.d();
+                MutableLiveData isReady = mixerViewModel.isReady;
+                String left = (String) mixerViewModel.leftEmoji.getValue();
                 if (left != null && left.length() > 0) {
-                    String right = (String) mixerViewModel.rightEmoji.d();
+                    String right = (String) mixerViewModel.rightEmoji.getValue();
                     if (right != null && right.length() > 0) {
                         z = true;
                     }
                 }
-                isReady.j(z);
+                isReady.setValue(z);
                 return;
             }
             default: {
-                f0_2 isReady2 = mixerViewModel.isReady;
-                String left2 = (String) mixerViewModel.leftEmoji.d();
+                MutableLiveData isReady2 = mixerViewModel.isReady;
+                String left2 = (String) mixerViewModel.leftEmoji.getValue();
                 if (left2 != null && left2.length() > 0) {
-                    String right2 = (String) mixerViewModel.rightEmoji.d();
+                    String right2 = (String) mixerViewModel.rightEmoji.getValue();
                     if (right2 != null && right2.length() > 0) {
                         z = true;
                     }
                 }
-                isReady2.j(z);
+                isReady2.setValue(z);
                 return;
             }
         }

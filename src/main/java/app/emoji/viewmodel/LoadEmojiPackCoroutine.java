@@ -1,34 +1,35 @@
 package app.emoji.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiPack;
 import com.google.android.gms.internal.measurement.k3_2;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
-import ads.util.TypeFactory;
-import coroutines.Continuation;
+import com.squareup.moshi.Types;
+import kotlin.coroutines.Continuation;
 import data.EmojiRepositoryImpl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import json.AdapterFactory;
-import json.Moshi;
-import json.MoshiBuilder;
-import lang.Unit;
-import lists.EmptyList;
-import suspend.SuspendLambda;
-import types.ParameterizedTypeImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Reads the saved emoji packs from preferences and publishes them into challenge1Questions. A
  * fresh Moshi is built on every run.
  */
-public final class LoadEmojiPackCoroutine extends SuspendLambda implements Function2 {
+public final class LoadEmojiPackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MixerViewModel viewModel;
 
     public LoadEmojiPackCoroutine(MixerViewModel mixerViewModel, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = mixerViewModel;
     }
 
@@ -45,9 +46,9 @@ public final class LoadEmojiPackCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MixerViewModel mixerViewModel = this.viewModel;
-        f0_2 packs = mixerViewModel.challenge1Questions;
+        MutableLiveData packs = mixerViewModel.challenge1Questions;
         ((EmojiRepositoryImpl) mixerViewModel.repository).getClass();
         // The saved packs are stored as a JSON string in preferences
         String json = new k3_2(5).n("list_emoji_pack");
@@ -56,15 +57,20 @@ public final class LoadEmojiPackCoroutine extends SuspendLambda implements Funct
             json = "";
         }
         // The adapter is asked for a List of EmojiPack.
-        ParameterizedTypeImpl type = TypeFactory.parameterizedType(List.class, EmojiPack.class);
-        MoshiBuilder builder = new MoshiBuilder();
-        builder.add(new AdapterFactory(6));
-        List list = (List) new Moshi(builder).adapter(type).fromJson(json);
+        ParameterizedType type = Types.newParameterizedType(List.class, EmojiPack.class);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
+        List list;
+        try {
+            list = (List) builder.build().adapter(type).fromJson(json);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // A null parse result publishes an empty list instead, so observers never receive null.
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
-        packs.k(list);
+        packs.postValue(list);
         return Unit.INSTANCE;
     }
 }

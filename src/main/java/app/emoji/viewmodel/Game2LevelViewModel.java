@@ -10,20 +10,23 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import coroutines.Dispatchers;
-import data.GameRepository;
+import kotlinx.coroutines.Dispatchers;
+import data.EmojiRepository;
 import app.connectivity.StackTraceHandler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Game 2 level progress, kept in the same prefs file as game 1 under its own key.
  */
 public final class Game2LevelViewModel extends ViewModel {
     public final Application app;
-    public final GameRepository repository;
+    public final EmojiRepository repository;
     public final MutableLiveData challenge2Questions;
     public final ArrayList levelList;
 
-    public Game2LevelViewModel(Application app, GameRepository repository) {
+    public Game2LevelViewModel(Application app, EmojiRepository repository) {
         super();
         this.app = app;
         this.repository = repository;
@@ -44,7 +47,7 @@ public final class Game2LevelViewModel extends ViewModel {
         // Reloads only when the list is null or empty, so an empty result allows a retry.
         if (questions == null || questions.isEmpty()) {
 
-            com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), com.bumptech.glide.f_2.N(Dispatchers.IO, new StackTraceHandler(7)), new LoadChallenge2Questions(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new StackTraceHandler(7)), CoroutineStart.DEFAULT, new LoadChallenge2Questions(this, null));
 
         }
     }

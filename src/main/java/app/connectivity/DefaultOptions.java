@@ -2,7 +2,7 @@ package app.connectivity;
 
 import androidx.lifecycle.s0_2;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 public abstract class DefaultOptions {
     public static final Module expandedSpec;

@@ -5,28 +5,29 @@ import androidx.lifecycle.MutableLiveData;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.Game2Question;
 import com.google.android.gms.internal.measurement.k3_2;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
-import collections.EmptyList;
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import json.JsonAdapterFactory;
-import json.JsonMapper;
-import json.JsonMapperBuilder;
-import reflection.TypeFactory;
-import types.ParameterizedTypeImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Same as the challenge 1 loader, but reads the challenge 2 key and parses Game2Question entries.
  */
-public final class LoadChallenge2Questions extends SuspendLambda implements Function2 {
+public final class LoadChallenge2Questions extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Game2LevelViewModel viewModel;
 
     public LoadChallenge2Questions(Game2LevelViewModel viewModel, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.viewModel = viewModel;
     }
 
@@ -43,21 +44,26 @@ public final class LoadChallenge2Questions extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.f_2.S(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MutableLiveData questions = viewModel.challenge2Questions;
 
         String gameValue = new k3_2(5).n("key_list_question_challenge_2");
         String questionsJson = gameValue == null ? "" : gameValue;
 
-        ParameterizedTypeImpl gameType = TypeFactory.newParameterizedType(List.class, Game2Question.class);
-        JsonMapperBuilder builder = new JsonMapperBuilder();
-        builder.add(new JsonAdapterFactory(6));
+        ParameterizedType gameType = Types.newParameterizedType(List.class, Game2Question.class);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
 
-        List gameList = (List) new JsonMapper(builder).adapter(gameType).fromJson(questionsJson);
+        List gameList;
+        try {
+            gameList = (List) builder.build().adapter(gameType).fromJson(questionsJson);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
 
         // postValue is used because this runs on the IO dispatcher. A null parse result becomes an
         // empty list, so the next load retries.
-        questions.postValue(gameList == null ? EmptyList.INSTANCE : gameList);
+        questions.postValue(gameList == null ? CollectionsKt.emptyList() : gameList);
 
         return Unit.INSTANCE;
     }

@@ -15,25 +15,27 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
-import coroutines.Dispatchers;
-import data.GameRepository;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import data.EmojiRepository;
 import app.connectivity.StackTraceHandler;
-import text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Level progress for game 1, plus difficulty bands taken from up to three reward thresholds.
  */
 public final class Game1LevelViewModel extends ViewModel {
     public final Application app;
-    public final GameRepository repository;
+    public final EmojiRepository repository;
     public String leftText;
     public String rightText;
     public final List levelThresholds;
     public final MutableLiveData challenge1Questions;
 
-    public Game1LevelViewModel(Application app, GameRepository repository) {
+    public Game1LevelViewModel(Application app, EmojiRepository repository) {
 
         this.app = app;
         this.repository = repository;
@@ -56,14 +58,14 @@ public final class Game1LevelViewModel extends ViewModel {
         }
         // Keeps at most the first three comma-separated entries. For example, "3,6,9,12" gives
         // [3,6,9]. A non-numeric entry throws during construction.
-        entryList = (Iterable) CollectionsKt.take(3,
+        entryList = (Iterable) CollectionsKt.take(
                 StringsKt.split(levelsString, new String[]{","},
-                        0, 6));
+                        false, 0), 3);
 
-        ArrayList thresholds = new ArrayList(IterablesKt.collectionSizeOrDefault(entryList));
+        ArrayList thresholds = new ArrayList(CollectionsKt.collectionSizeOrDefault(entryList, 10));
 
         for (String entry : (Iterable<String>) entryList) {
-            thresholds.add(Integer.valueOf(Integer.parseInt(StringsKt.trim(entry).toString())));
+            thresholds.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) entry).toString())));
         }
 
         this.levelThresholds = CollectionsKt.toList(thresholds);
@@ -99,7 +101,7 @@ public final class Game1LevelViewModel extends ViewModel {
         Collection questions = (Collection) this.challenge1Questions.getValue();
         if (questions == null || questions.isEmpty()) {
 
-            com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), com.bumptech.glide.f_2.N(Dispatchers.IO, new StackTraceHandler(6)), new LoadChallenge1Questions(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new StackTraceHandler(6)), CoroutineStart.DEFAULT, new LoadChallenge1Questions(this, null));
 
         }
     }

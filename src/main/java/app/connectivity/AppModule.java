@@ -1,7 +1,7 @@
 package app.connectivity;
 
-import ads.util.Lambda;
-import ads.util.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,39 +10,24 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.data.EmojiKitchenDatabase;
 
 import app.util.Checks;
 
-import comparison.ComparableValue;
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
-import concurrent.Builders;
-
-import coroutines.CombinedContext;
-import coroutines.ContextElement;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dao.EmojiKitchenDao;
 
-import database.DatabaseCompanion;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
 
-import keys.ContextKeys;
+import data.EmojiRepository;
+import data.EmojiRepositoryImpl;
+import data.EmojiStore;
 
-import parameters.ParametersHolder;
-
-import repository.DataSource;
-import repository.DefaultDataSource;
-import repository.EmojiRepository;
-
-import room.Database;
-import room.DatabaseBuilder;
-
-import scope.Scope;
-
-import support.Casts;
-
-import threading.ThreadState;
+import org.koin.core.scope.Scope;
 
 import app.emoji.viewmodel.Game1LevelViewModel;
 import app.emoji.viewmodel.Game2LevelViewModel;
@@ -113,7 +98,7 @@ public final class AppModule extends Lambda implements Function2 {
      * a job and an interceptor, element is a name. The result is CombinedContext(interceptor,
      * CombinedContext(name, job)).
      */
-    public final CoroutineContext combine(ContextElement element, CoroutineContext acc) {
+    public final CoroutineContext combine(CoroutineContext.Element element, CoroutineContext acc) {
         CoroutineContext mergedContext = element;
         // Only index 12 merges by hand. Invoke's branch 14 also calls this, but it reaches
         // acc.plus.
@@ -126,19 +111,19 @@ public final class AppModule extends Lambda implements Function2 {
                     EmptyCoroutineContext emptyKey = EmptyCoroutineContext.INSTANCE;
                     // If nothing is left once the key is removed, the result is element alone.
                     if (foldResult != emptyKey) {
-                        ContextKeys interceptorKey = ContextKeys.interceptorKey;
+                        ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                         ContinuationInterceptor existingElement = (ContinuationInterceptor) foldResult.get(interceptorKey);
                         // With no interceptor present, element goes in front of what remains.
                         if (existingElement == null) {
-                            mergedContext = new CombinedContext(element, foldResult);
+                            mergedContext = new CombinedContext(foldResult, element);
                         } else {
                             // Keep the interceptor outermost so it is found first
                             CoroutineContext rest = foldResult.minusKey(interceptorKey);
                             // If the interceptor was the only other entry, pair the two directly
                             // so no empty context gets wrapped.
                             mergedContext = rest == emptyKey
-                                    ? new CombinedContext(existingElement, element)
-                                    : new CombinedContext(existingElement, new CombinedContext(element, rest));
+                                    ? new CombinedContext(element, existingElement)
+                                    : new CombinedContext(new CombinedContext(rest, element), existingElement);
                         }
                     }
                     return mergedContext;
@@ -153,7 +138,7 @@ public final class AppModule extends Lambda implements Function2 {
         // Branches 15–18 still cast p1, so a non-element argument fails with ClassCastException
         // even though the value is unused.
         switch (index) {
-            // Builds a new DefaultDataSource on each call. Whether it is shared depends on how
+            // Builds a new EmojiRepositoryImpl on each call. Whether it is shared depends on how
             // this definition is registered.
             case 0:
                 {
@@ -161,7 +146,7 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$single");
                     Checks.checkNotNullParameter(params, "it");
-                    return new DefaultDataSource();
+                    return new EmojiRepositoryImpl();
                 }
             case 1:
                 {
@@ -169,9 +154,9 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$single");
                     Checks.checkNotNullParameter(params, "it");
-                    // Resolves the DefaultDataSource binding, so DataSource and DefaultDataSource
+                    // Resolves the EmojiRepositoryImpl binding, so EmojiRepository and EmojiRepositoryImpl
                     // give the same object. This requires branch 0 to be registered.
-                    return (DataSource) scope.get(null, Reflection.getOrCreateKotlinClass(DefaultDataSource.class), null);
+                    return (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepositoryImpl.class), null, null);
                 }
             case 2:
                 {
@@ -179,27 +164,10 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$single");
                     Checks.checkNotNullParameter(params, "it");
-                    DatabaseCompanion companion = EmojiKitchenDatabase.companion;
                     // Context must be bound in the scope before the database is first requested.
-                    Context context = (Context) scope.get(null, Reflection.getOrCreateKotlinClass(Context.class), null);
-                    EmojiKitchenDatabase instance = EmojiKitchenDatabase.instance;
-                    // Double-checked: the second read under the companion's lock stops two threads
-                    // from each building a database.
-                    if (instance == null) {
-                        synchronized (companion) {
-                            instance = EmojiKitchenDatabase.instance;
-                            if (instance == null) {
-                                // Build the instance
-                                DatabaseBuilder builder = Builders.databaseBuilder(context, EmojiKitchenDatabase.class, "emoji-database");
-                                builder.requireMigration = false;
-                                builder.allowDestructiveMigrationOnDowngrade = true;
-                                Database database = builder.build();
-                                EmojiKitchenDatabase.instance = (EmojiKitchenDatabase) database;
-                                instance = (EmojiKitchenDatabase) database;
-                            }
-                        }
-                    }
-                    return instance;
+                    Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                    // EmojiKitchenDatabase keeps the single instance, so every caller shares one database.
+                    return EmojiKitchenDatabase.Companion.getInstance(context);
                 }
             case 3:
                 {
@@ -208,7 +176,7 @@ public final class AppModule extends Lambda implements Function2 {
                     Checks.checkNotNullParameter(scope, "$this$single");
                     Checks.checkNotNullParameter(params, "it");
                     // Depends on the database binding from branch 2.
-                    return ((EmojiKitchenDatabase) scope.get(null, Reflection.getOrCreateKotlinClass(EmojiKitchenDatabase.class), null)).emojiKitchenDao();
+                    return ((EmojiKitchenDatabase) scope.get(Reflection.getOrCreateKotlinClass(EmojiKitchenDatabase.class), null, null)).emojiKitchenDao();
                 }
             case 4:
                 {
@@ -217,7 +185,7 @@ public final class AppModule extends Lambda implements Function2 {
                     Checks.checkNotNullParameter(scope, "$this$single");
                     Checks.checkNotNullParameter(params, "it");
                     // Depends on the DAO binding from branch 3.
-                    return new EmojiRepository((EmojiKitchenDao) scope.get(null, Reflection.getOrCreateKotlinClass(EmojiKitchenDao.class), null));
+                    return new EmojiStore((EmojiKitchenDao) scope.get(Reflection.getOrCreateKotlinClass(EmojiKitchenDao.class), null, null));
                 }
             // Branches 5–10 ignore their parameters. Every dependency comes from the scope.
             case 5:
@@ -234,8 +202,8 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$viewModel");
                     Checks.checkNotNullParameter(params, "it");
-                    return new MixerViewModel((DataSource) scope.get(null, Reflection.getOrCreateKotlinClass(DataSource.class), null),
-                            (EmojiRepository) scope.get(null, Reflection.getOrCreateKotlinClass(EmojiRepository.class), null));
+                    return new MixerViewModel((EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null),
+                            (EmojiStore) scope.get(Reflection.getOrCreateKotlinClass(EmojiStore.class), null, null));
                 }
             case 7:
                 {
@@ -243,7 +211,7 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$viewModel");
                     Checks.checkNotNullParameter(params, "it");
-                    return new RefreshViewModel((EmojiRepository) scope.get(null, Reflection.getOrCreateKotlinClass(EmojiRepository.class), null));
+                    return new RefreshViewModel((EmojiStore) scope.get(Reflection.getOrCreateKotlinClass(EmojiStore.class), null, null));
                 }
             case 8:
                 {
@@ -251,8 +219,8 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$viewModel");
                     Checks.checkNotNullParameter(params, "it");
-                    return new Game1LevelViewModel((Application) scope.get(null, Reflection.getOrCreateKotlinClass(Application.class), null),
-                            (DataSource) scope.get(null, Reflection.getOrCreateKotlinClass(DataSource.class), null));
+                    return new Game1LevelViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                            (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
             case 9:
                 {
@@ -260,8 +228,8 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$viewModel");
                     Checks.checkNotNullParameter(params, "it");
-                    return new Game2LevelViewModel((Application) scope.get(null, Reflection.getOrCreateKotlinClass(Application.class), null),
-                            (DataSource) scope.get(null, Reflection.getOrCreateKotlinClass(DataSource.class), null));
+                    return new Game2LevelViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
+                            (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
             case 10:
                 {
@@ -269,12 +237,12 @@ public final class AppModule extends Lambda implements Function2 {
                     ParametersHolder params = (ParametersHolder) p1;
                     Checks.checkNotNullParameter(scope, "$this$viewModel");
                     Checks.checkNotNullParameter(params, "it");
-                    return new KitchenViewModel((DataSource) scope.get(null, Reflection.getOrCreateKotlinClass(DataSource.class), null));
+                    return new KitchenViewModel((EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
             case 11:
                 {
                     String str = (String) p0;
-                    ContextElement element = (ContextElement) p1;
+                    CoroutineContext.Element element = (CoroutineContext.Element) p1;
                     Checks.checkNotNullParameter(str, "acc");
                     Checks.checkNotNullParameter(element, "element");
                     // Joins element strings with ", ". Example: "" with A gives "A"; "A" with B
@@ -288,45 +256,42 @@ public final class AppModule extends Lambda implements Function2 {
             case 12:
                 {
                     CoroutineContext acc3 = (CoroutineContext) p0;
-                    return combine((ContextElement) p1, acc3);
+                    return combine((CoroutineContext.Element) p1, acc3);
                 }
             case 13:
                 {
-                    Integer comparison = Comparisons.compare((ComparableValue) p0, (ComparableValue) p1);
-                    // A null comparison counts as equal (0).
-                    return (comparison != null) ? comparison.intValue() : 0;
+                    return ComparisonsKt.compareValues((Comparable) p0, (Comparable) p1);
                 }
             case 14:
                 {
                     CoroutineContext acc2 = (CoroutineContext) p0;
-                    return combine((ContextElement) p1, acc2);
+                    return combine((CoroutineContext.Element) p1, acc2);
                 }
             case 15:
                 {
                     // Returns the flag unchanged. A p0 that is not a Boolean throws
                     // ClassCastException.
                     boolean flag = ((Boolean) p0).booleanValue();
-                    ContextElement ignored = (ContextElement) p1;
+                    CoroutineContext.Element ignored = (CoroutineContext.Element) p1;
                     return flag;
                 }
             case 16:
                 {
-                    ContextElement ignored2 = (ContextElement) p1;
+                    CoroutineContext.Element ignored2 = (CoroutineContext.Element) p1;
                     // Returns the accumulator unchanged.
                     return p0;
                 }
             case 17:
                 {
-                    Casts.check(p0);
-                    ContextElement ignored3 = (ContextElement) p1;
-                    // Always returns null after Casts.check(p0).
+                    CoroutineContext.Element ignored3 = (CoroutineContext.Element) p1;
+                    // Always returns null.
                     return null;
                 }
             default:
                 {
                     // Covers index 18 and any higher index. Returns the state unchanged.
-                    ThreadState state = (ThreadState) p0;
-                    ContextElement ignored4 = (ContextElement) p1;
+                    Object state = p0;
+                    CoroutineContext.Element ignored4 = (CoroutineContext.Element) p1;
                     return state;
                 }
         }

@@ -1,18 +1,17 @@
 package app.connectivity;
 
-import concurrent.CoroutineExceptionHandler;
-import coroutines.AbstractContextElement;
-import coroutines.CoroutineContext;
-import keys.ContextKeys;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class StackTraceHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class StackTraceHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
 
     /**
      * kind is stored but handleException ignores it. Every kind behaves the same.
      */
     public StackTraceHandler(int kind) {
-        super(ContextKeys.exceptionHandlerKey);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 

@@ -1,35 +1,35 @@
 package app.emoji.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
 import com.google.android.gms.internal.measurement.k3_2;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
-import ads.util.TypeFactory;
-import coroutines.Continuation;
+import com.squareup.moshi.Types;
+import kotlin.coroutines.Continuation;
 import data.EmojiRepositoryImpl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import iterables.CollectionUtils;
-import json.AdapterFactory;
-import json.Moshi;
-import json.MoshiBuilder;
-import lang.Unit;
-import lists.EmptyList;
-import suspend.SuspendLambda;
-import types.ParameterizedTypeImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.collections.CollectionsKt;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.squareup.moshi.Moshi;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * Reads the saved kitchen items from preferences and publishes them to the view model's result. A
  * fresh Moshi is built on every run.
  */
-public final class LoadKitchenItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadKitchenItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KitchenViewModel viewModel;
 
     public LoadKitchenItemsCoroutine(KitchenViewModel kitchenViewModel, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = kitchenViewModel;
     }
 
@@ -46,9 +46,9 @@ public final class LoadKitchenItemsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         KitchenViewModel kitchenViewModel = this.viewModel;
-        f0_2 result = kitchenViewModel.result;
+        MutableLiveData result = kitchenViewModel.result;
         ((EmojiRepositoryImpl) kitchenViewModel.repository).getClass();
         // The saved list is stored as a JSON string in preferences
         String json = new k3_2(5).n("key_list_emoji_idea");
@@ -58,16 +58,21 @@ public final class LoadKitchenItemsCoroutine extends SuspendLambda implements Fu
         }
         // The adapter is asked for a List of EmojiKitchenItem, so the elements come back as that
         // class.
-        ParameterizedTypeImpl type = TypeFactory.parameterizedType(List.class, EmojiKitchenItem.class);
-        MoshiBuilder builder = new MoshiBuilder();
-        builder.add(new AdapterFactory(6));
-        List list = (List) new Moshi(builder).adapter(type).fromJson(json);
+        ParameterizedType type = Types.newParameterizedType(List.class, EmojiKitchenItem.class);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(new KotlinJsonAdapterFactory());
+        List list;
+        try {
+            list = (List) builder.build().adapter(type).fromJson(json);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // fromJson returns null for a JSON null literal. An empty list is published instead, so
         // observers never receive null.
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
-        result.k(CollectionUtils.toList(list));
+        result.postValue(CollectionsKt.toList(list));
         return Unit.INSTANCE;
     }
 }

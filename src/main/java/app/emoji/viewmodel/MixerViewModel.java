@@ -4,6 +4,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,19 +13,22 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import data.EmojiStore;
-import data.GameRepository;
+import data.EmojiRepository;
 import app.connectivity.StackTraceHandler;
 import observer.ObserverWrapper;
-import util.Checks;
+import app.util.Checks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the two chosen emojis, the pair lookup result and the partner list. isReady is recomputed
  * from both selections.
  */
 public final class MixerViewModel extends ViewModel {
-    public final GameRepository repository;
+    public final EmojiRepository repository;
     public final EmojiStore store;
     public JsonObject json;
     public final MutableLiveData leftEmoji;
@@ -33,7 +38,7 @@ public final class MixerViewModel extends ViewModel {
     public final MediatorLiveData isReady;
     public final MutableLiveData matchedEmojis;
 
-    public MixerViewModel(GameRepository repository, EmojiStore store) {
+    public MixerViewModel(EmojiRepository repository, EmojiStore store) {
         this.repository = repository;
         this.store = store;
         // Selections start as "" rather than null, and reset() restores the same value.
@@ -60,7 +65,7 @@ public final class MixerViewModel extends ViewModel {
     }
 
     public final void loadPairs() {
-        com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), new StackTraceHandler(3), new LoadPairsCoroutine(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), new StackTraceHandler(3), CoroutineStart.DEFAULT, new LoadEmojiOutputCoroutine(this, null));
     }
 
     /**
@@ -134,8 +139,12 @@ public final class MixerViewModel extends ViewModel {
     public final void loadChallenge1Questions() {
         Collection questions = (Collection) this.challenge1Questions.getValue();
         if (questions == null || questions.isEmpty()) {
-            com.facebook.applinks.b_2.D(com.bumptech.glide.e_2.v(this), com.bumptech.glide.f_2.N(Dispatchers.IO, new StackTraceHandler(4)), new LoadEmojiPackCoroutine(this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new StackTraceHandler(4)), CoroutineStart.DEFAULT, new LoadEmojiPackCoroutine(this, null));
         }
+    }
+
+    public final void insertEmojiKitchenItem(EmojiKitchenItem item) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveKitchenItemCoroutine(this, item, null));
     }
 
     /**

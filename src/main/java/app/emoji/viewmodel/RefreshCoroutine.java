@@ -1,20 +1,20 @@
 package app.emoji.viewmodel;
 
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body launched by RefreshViewModel that reads every stored emoji once and hands the
  * list to the view model's result.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshViewModel viewModel;
 
     public RefreshCoroutine(RefreshViewModel refreshViewModel, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = refreshViewModel;
     }
 
@@ -32,10 +32,10 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // getAll runs inside this body, so it runs on the dispatcher RefreshViewModel launches
         // with.
-        this.viewModel.result.k(this.viewModel.repository.getAll());
+        this.viewModel.result.postValue(this.viewModel.repository.getAll());
         return Unit.INSTANCE;
     }
 }

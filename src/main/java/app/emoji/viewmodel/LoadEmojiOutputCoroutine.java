@@ -12,27 +12,33 @@ import java.util.HashMap;
 import java.util.List;
 
 import core.Core;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import network.Request;
 import network.RequestBuilder;
 import queue.RequestQueue;
 import queue.RequestRunnable;
-import stream.JsonReader;
-import stream.MalformedJsonException;
-import suspend.SuspendLambda;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads emojiOutput.json from the cache directory into the view model's json field. If the file is
  * absent, it queues a request whose builder gets the cache directory path.
  */
-public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Function2 {
+public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MixerViewModel viewModel;
 
     public LoadEmojiOutputCoroutine(MixerViewModel mixerViewModel, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = mixerViewModel;
     }
 
@@ -50,33 +56,33 @@ public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.f_2.S(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             File file = new File(MainApplication.instance.getCacheDir(), "emojiOutput.json");
             if (file.exists()) {
                 String absolutePath = file.getAbsolutePath();
                 FileInputStream fileInputStream = new FileInputStream(absolutePath);
                 InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
-                com.google.gson.p_2 element;
+                JsonElement element;
                 try {
                     if (false) {
                         throw (MalformedJsonException) null;
                     }
                     JsonReader jsonReader = new JsonReader(inputStreamReader);
-                    element = com.bumptech.glide.f_2.L(jsonReader);
+                    element = JsonParser.parseReader(jsonReader);
                     element.getClass();
                     // Unless element is an r_2, any content left after the first JSON value makes
                     // the load fail.
-                    if (!(element instanceof com.google.gson.r_2) && jsonReader.peek() != 10) {
-                        throw new com.google.gson.v_2("Did not consume the entire document.");
+                    if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonSyntaxException("Did not consume the entire document.");
                     }
                 } catch (MalformedJsonException e2) {
-                    throw new com.google.gson.v_2(e2);
+                    throw new JsonSyntaxException(e2);
                 } catch (IOException e3) {
-                    throw new com.google.gson.q_2(e3);
+                    throw new JsonIOException(e3);
                 } catch (NumberFormatException e4) {
-                    throw new com.google.gson.v_2(e4);
+                    throw new JsonSyntaxException(e4);
                 }
-                this.viewModel.json = element.h();
+                this.viewModel.json = element.getAsJsonObject();
                 fileInputStream.close();
                 inputStreamReader.close();
             } else {

@@ -1,0 +1,56 @@
+package androidx.lifecycle
+
+import app.connectivity.AppModule
+import app.emoji.viewmodel.Game1LevelViewModel
+import app.emoji.viewmodel.Game2LevelViewModel
+import app.emoji.viewmodel.KitchenViewModel
+import app.emoji.viewmodel.MixerViewModel
+import app.emoji.viewmodel.RefreshViewModel
+import app.emoji.viewmodel.SignalViewModel
+import com.ixlefen.merge.makeover.diy.mixer.funny.data.EmojiKitchenDatabase
+import dao.EmojiKitchenDao
+import data.EmojiRepository
+import data.EmojiRepositoryImpl
+import data.EmojiStore
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
+ * source (0, 1), t the database and the collection (2-4), u the view models (5-10).
+ */
+class s0_2(private val kind: Int) : (Module) -> Unit {
+
+    override fun invoke(module: Module) {
+        when (kind) {
+            0 -> {
+                module.single { AppModule.sessionStoreDefinition(this, it) as EmojiRepositoryImpl }
+                module.single { AppModule.sessionDefinition(this, it) as EmojiRepository }
+            }
+            1 -> {
+                module.single { AppModule.databaseDefinition(this, it) as EmojiKitchenDatabase }
+                module.single { AppModule.databaseDaoDefinition(this, it) as EmojiKitchenDao }
+                module.single { AppModule.repositoryDefinition(this, it) as EmojiStore }
+            }
+            else -> {
+                module.viewModel { AppModule.mainViewModelDefinition(this, it) as SignalViewModel }
+                module.viewModel { AppModule.editorViewModelDefinition(this, it) as MixerViewModel }
+                module.viewModel { AppModule.mixerViewModelDefinition(this, it) as RefreshViewModel }
+                module.viewModel { AppModule.adViewModelDefinition(this, it) as Game1LevelViewModel }
+                module.viewModel { AppModule.appViewModelDefinition(this, it) as Game2LevelViewModel }
+                module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val s = s0_2(0)
+
+        @JvmField
+        val t = s0_2(1)
+
+        @JvmField
+        val u = s0_2(2)
+    }
+}
