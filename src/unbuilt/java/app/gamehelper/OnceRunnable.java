@@ -1,31 +1,11 @@
+// Held out of the build: mode 1 of app/gamehelper/OnceRunnable.java, a library's task-queue
+// runnable that needs that library's internal TaskQueue and Task. Nothing in the app constructs it.
 package app.gamehelper;
-
-import android.os.Handler;
 
 import taskqueue.Task;
 import taskqueue.TaskQueue;
 
-public final class OnceRunnable implements Runnable {
-    public final int mode;
-    public final Object action;
-    public final Object handler;
-    public final Object timeoutAction;
-    public final long delayMillis;
-    public boolean done;
-
-    /**
-     * Mode 0 posts timeoutAction on this thread's Handler for 30000 ms; runOnce removes it after
-     * the action's first run.
-     */
-    public OnceRunnable(Runnable runnable) {
-        mode = 0;
-        action = runnable;
-        delayMillis = 30000L;
-        handler = new Handler();
-        timeoutAction = new androidx.activity.d_2(this, 21);
-        ((Handler) handler).postDelayed((Runnable) timeoutAction, 30000);
-    }
-
+final class OnceRunnable {
     /**
      * Mode 1 only stores its arguments and forwards them unchanged to TaskQueue.enqueue when run.
      */
@@ -38,30 +18,8 @@ public final class OnceRunnable implements Runnable {
         done = z;
     }
 
-    /**
-     * Casts handler to Handler and action to Runnable, so this is valid only for mode-0 instances.
-     */
-    public final void runOnce() {
-        synchronized (Boolean.valueOf(done)) {
-            if (!done) {
-                ((Runnable) action).run();
-                // done is set after the action, so if the action throws, done stays false and the
-                // timeout stays posted.
-                done = true;
-                ((Handler) handler).removeCallbacks((Runnable) timeoutAction);
-            }
-        }
-    }
-
-    @Override
-    public final void run() {
-        switch (mode) {
-            case 0:
-                runOnce();
-                return;
-            default:
-                ((TaskQueue) handler).enqueue((Task) action, (Task) timeoutAction, delayMillis, done, null);
-                return;
-        }
-    }
+    // in run():
+    //         default:
+    //             ((TaskQueue) handler).enqueue((Task) action, (Task) timeoutAction, delayMillis, done, null);
+    //             return;
 }

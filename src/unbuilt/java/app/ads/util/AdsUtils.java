@@ -1,3 +1,6 @@
+// Held out of the build: the library members of app/ads/util/AdsUtils.java (Moshi adapters,
+// kotlin-reflect constants, Facebook SDK key checks). Nothing in the app calls them, and they need
+// those libraries' internal classes.
 package app.ads.util;
 
 import android.app.Activity;
@@ -38,9 +41,9 @@ import app.ads.AdLoaderHelper;
 import app.ads.AdNetwork;
 import app.ads.AdServices;
 import app.ads.AdState;
-import ads.NativeAdLoader;
+import app.ads.NativeAdCache;
 import ads.AdLoadCallbackDispatcher;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyListHolder;
 import constants.ArrayConstant;
 import constants.ByteConstant;
@@ -57,29 +60,25 @@ import descriptors.ModuleInfo;
 import helpers.NativeAdTask;
 import app.gamehelper.OnceRunnable;
 import holders.ResultHolder;
-import json.JsonAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import json.JsonValueReader;
 import json.StandardAdapter;
 import lambdas.BoundCallback;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 import lists.Lists;
-import remoteconfig.AdConfig;
-import remoteconfig.AdConfigRepository;
-import remoteconfig.AdDebugSettings;
-import remoteconfig.AdPlacement;
+import app.remoteconfig.AdsConfig;
+import app.remoteconfig.RemoteConfigManager;
+import app.remoteconfig.LogConfig;
+import app.remoteconfig.AdUnitConfig;
 import remoteconfig.OpenIdKeyFetchTask;
 import support.Casts;
 import text.StringUtils;
 import text.TextCharsets;
 import types.PrimitiveKind;
 
+
 public abstract class AdsUtils {
 
-    // Cleared once suppressLayout turns out to be missing on an older platform.
-    public static boolean suppressLayoutSupported = true;
-    public static final int[] sizeTable = {1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8};
-    public static final int[] EMPTY_INTS_A = {};
-    public static final int[] EMPTY_INTS_B = {};
     public static final iu0 sharedHolderA = new iu0(11);
     public static final id0 sharedHolderB = new id0(13);
     public static final JsonAdapterFactory sharedHolderC = new JsonAdapterFactory(5);
@@ -94,7 +93,7 @@ public abstract class AdsUtils {
     public static final StandardAdapter adapterForKind0 = new StandardAdapter(0);
 
     public static ArrayConstant wrapList(final java.util.List list, final ModuleInfo dynamicKey, final PrimitiveKind elementType) {
-        final Iterable friendlyArray = (Iterable) CollectionUtils.toList((Iterable) list);
+        final Iterable friendlyArray = (Iterable) CollectionsKt.toList((Iterable) list);
         final ArrayList<Constant> listOfTrackedValue = new ArrayList<Constant>();
 
         for (Object item : friendlyArray) {
@@ -282,93 +281,6 @@ public abstract class AdsUtils {
 
     }
 
-    public static boolean hasFullVersion(final Activity context) {
-        if (AdLoaderHelper.instance == null) {
-            AdLoaderHelper.instance = new AdLoaderHelper(context);
-        }
-
-        final AdLoaderHelper instance = AdLoaderHelper.instance;
-        final AdState adState = instance.getAdState();
-        if (adState.loadedAds.containsKey("full")) {
-            return true;
-        }
-
-        final AdCache cache = (AdCache) instance.adCache.getValue();
-        final HashMap entries = cache.entries;
-        if (entries.containsKey("full")) {
-            Casts.cast(entries.get("full"));
-        }
-        return false;
-    }
-
-    public static void preloadAds(final Activity activity, final AdLoaderHelper helper, final Runnable dismissAdsCallback) {
-        ((NativeAdLoader) helper.nativeAdLoader.getValue()).load(activity, "native", new AdLoadCallbackDispatcher(null, 2));
-        ((NativeAdLoader) helper.nativeAdLoader.getValue()).load(activity, "native_recommend", new AdLoadCallbackDispatcher(null, 2));
-        helper.getAdState().load(activity, "full", new OnceRunnable(dismissAdsCallback));
-
-        final AdServices adService = AdServices.instance;
-        final LazyValue lazyRemoteConfig = adService.remoteConfig;
-        final AdConfig config = ((AdConfigRepository) lazyRemoteConfig.getValue()).getConfig();
-
-        // First enabled "open_app" placement, if the remote config is active.
-        AdPlacement openAdConfig = null;
-        if (config != null && ((AdConfigRepository) lazyRemoteConfig.getValue()).isEnabled()) {
-            final Map placements = config.placements;
-            if (placements != null && placements.containsKey("open_app")) {
-                final List list = (List) placements.get("open_app");
-                if (list != null) {
-                    for (Object item : list) {
-                        final AdPlacement placement = (AdPlacement) item;
-                        if (placement.enabled) {
-                            openAdConfig = placement;
-                            break;
-                        }
-                    }
-                }
-            }
-        }
-
-        if (openAdConfig != null) {
-            final dm1 network = AdNetwork.gmsHelper;
-            if (Objects.equals(openAdConfig.network, "admob")) {
-                ((AdmobOpenAppManager) adService.admobOpenAppManager.getValue()).loadAd("open_app");
-            } else if (Objects.equals(openAdConfig.network, "")) {
-                final AdxOpenAppManager adxService = (AdxOpenAppManager) adService.adxOpenAppManager.getValue();
-                final Application context = adxService.application;
-
-                if (AdConfigRepository.instance == null) {
-                    AdConfigRepository.instance = new AdConfigRepository(context);
-                }
-                final AdConfigRepository repository = AdConfigRepository.instance;
-
-                final AdConfig adxConfig = repository.getConfig();
-                String adId = null;
-                if (adxConfig != null && repository.isEnabled()) {
-                    final Map placements = adxConfig.placements;
-                    if (placements != null && placements.containsKey("open_app")) {
-                        final List list = (List) placements.get("open_app");
-                        if (list != null) {
-                            for (Object item : list) {
-                                final AdPlacement placement = (AdPlacement) item;
-                                if (placement.enabled) {
-                                    adId = placement.adUnitId;
-                                    final AdDebugSettings debugSettings = com.bumptech.glide.e_2.h;
-                                    // Swap in the test ad unit when test ads are switched on.
-                                    if (debugSettings.useTestAds) {
-                                        adId = "/6499/example/app-open";
-                                    }
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }
-                if (adId != null) {
-                    adxService.loadAd(adId, new AdLoadCallbackDispatcher(null, 1));
-                }
-            }
-        }
-    }
 
     public static int readIntInRange(final JsonValueReader jsonReader, final String name, final int min, final int max) {
         final int value = jsonReader.nextInt();
@@ -378,50 +290,6 @@ public abstract class AdsUtils {
         return value;
     }
 
-    /**
-     * Creates the shared {@link AdLoaderHelper} if needed and hands it the callback,
-     * wrapped together with the helper.
-     */
-    public static void initAndRun(final Activity activity, final Runnable dismissAdsCallback) {
-        if (AdLoaderHelper.instance == null) {
-            AdLoaderHelper.instance = new AdLoaderHelper(activity);
-        }
-        final AdLoaderHelper repo = AdLoaderHelper.instance;
-        repo.init(activity, new BoundCallback(repo, 17, dismissAdsCallback));
-    }
-
-    /**
-     * Shows the "native" ad in {@code adContainer} right away when it is already loaded,
-     * otherwise loads it first and shows it from the load callback.
-     */
-    public static void loadNativeAd(
-        final FragmentActivity activityContext,
-        final NativeAdView adContainer,
-        final String templateType
-    ) {
-        if (AdLoaderHelper.instance == null) {
-            AdLoaderHelper.instance = new AdLoaderHelper(activityContext);
-        }
-        final AdLoaderHelper repo = AdLoaderHelper.instance;
-        if (((NativeAdLoader) repo.nativeAdLoader.getValue()).loadedAds.containsKey("native")) {
-            repo.showNativeAd(activityContext, templateType, adContainer);
-        } else {
-            final NativeAdTask showTask = new NativeAdTask(activityContext, repo, templateType, adContainer, 0);
-            ((NativeAdLoader) repo.nativeAdLoader.getValue()).load(activityContext, "native", new AdLoadCallbackDispatcher(showTask, 2));
-        }
-    }
-
-    public static void suppressLayoutSafe(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
-            group.suppressLayout(suppress);
-        } else if (suppressLayoutSupported) {
-            try {
-                group.suppressLayout(suppress);
-            } catch (NoSuchMethodError unused) {
-                suppressLayoutSupported = false;
-            }
-        }
-    }
 
     public static final PublicKey parsePublicKey(String publicKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
         final String key = StringUtils.replace(StringUtils.replace(StringUtils.replace(publicKey, "\n", ""), "", ""), "-----END PUBLIC KEY-----", "");
@@ -467,5 +335,4 @@ public abstract class AdsUtils {
             return false;
         }
     }
-
 }

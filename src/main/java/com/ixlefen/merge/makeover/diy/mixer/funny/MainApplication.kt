@@ -1,6 +1,7 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.app.Application
+import app.ads.AdServices
 import app.connectivity.DefaultOptions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -10,6 +11,7 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AdServices.instance = AdServices(this)
         startKoin {
             androidContext(this@MainApplication)
             modules(DefaultOptions.compactSpec, DefaultOptions.mediumSpec, DefaultOptions.expandedSpec)

@@ -1,0 +1,7 @@
+package app.adprovider;
+
+public interface InterstitialLoadListener {
+    void onAdFailedToLoad();
+
+    void onAdLoaded(InterstitialAdProvider provider);
+}

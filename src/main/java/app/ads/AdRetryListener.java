@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.adprovider.InterstitialAdProvider;
+import app.adprovider.InterstitialLoadListener;
+import app.remoteconfig.AdUnitConfig;
+import app.util.Checks;
+
+import java.util.List;
+
+/**
+ * One attempt from a list of ad units: a failure drops this unit and retries the rest, and a
+ * success goes to delegate.
+ */
+public final class AdRetryListener implements InterstitialLoadListener {
+
+    public final InterstitialLoadListener delegate;
+    public final List pending;
+    public final AdUnitConfig adItem;
+
+    public final AdState adState;
+    public final Activity activity;
+    public final String adKey;
+
+    public AdRetryListener(InterstitialLoadListener interstitialLoadListener, List list, AdUnitConfig adUnitConfig, AdState adState, Activity activity, String str) {
+        this.delegate = interstitialLoadListener;
+        this.pending = list;
+        this.adItem = adUnitConfig;
+        this.adState = adState;
+        this.activity = activity;
+        this.adKey = str;
+    }
+
+    @Override
+    public final void onAdFailedToLoad() {
+        // The shared list is changed in place, so the next call never gets this failed unit back.
+        this.pending.remove(this.adItem);
+        this.adState.loadWithFallback(this.activity, this.adKey, this.pending, this.delegate);
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAdProvider interstitialAdProvider) {
+        InterstitialLoadListener listener = this.delegate;
+        // Failures pass delegate on unchecked, but a successful load requires it to be non-null.
+        Checks.checkNotNull(listener);
+        listener.onAdLoaded(interstitialAdProvider);
+    }
+}

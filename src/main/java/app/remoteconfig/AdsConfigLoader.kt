@@ -1,0 +1,5 @@
+package app.remoteconfig
+
+fun interface AdsConfigLoader {
+    fun applyConfig(config: AdsConfig?)
+}

@@ -1,0 +1,136 @@
+package app.remoteconfig
+
+import ads.util.v_2
+import android.app.Activity
+import android.util.Log
+import app.ads.util.AdsUtils
+import app.gamehelper.OnceRunnable
+import app.remoteconfig.LogConfig
+import com.google.android.gms.internal.measurement.k3_2
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Mode 0 reads the ads config from remote config and hands it to the loader;
+ * mode 1 downloads a key set and stores the entry for the given key id in the result.
+ */
+class RemoteConfigTask : Runnable {
+
+    /**
+     * Selects the branch in run: 0 reads remote config, any other value downloads a key set. The
+     * constructors fix which types the other fields hold.
+     */
+    val mode: Int
+    val input: Any?
+    val keyName: String?
+    val output: Any?
+    val secondary: Any?
+    val tertiary: Any?
+
+    constructor(state: k3_2, callback: AdsConfigLoader, activity: Activity, fallback: OnceRunnable?) {
+        mode = 0
+        input = state
+        keyName = "ads_config_v1"
+        output = callback
+        secondary = activity
+        tertiary = fallback
+    }
+
+    /**
+     * Whether the download succeeds or fails, the waiting thread is signalled. On failure result.c
+     * keeps its previous value.
+     */
+    constructor(url: URL, result: v_2, keyName: String, lock: ReentrantLock, condition: Condition) {
+        mode = 1
+        input = url
+        this.keyName = keyName
+        output = result
+        secondary = lock
+        tertiary = condition
+    }
+
+    override fun run() {
+        if (mode != 0) {
+            val http = input as URL
+            val result = output as v_2
+            val lock = secondary as ReentrantLock
+            val condition = tertiary as Condition
+            val kid = keyName!!
+
+            val http1 = http.openConnection() as HttpURLConnection
+
+            try {
+                val inb = http1.inputStream
+                val reader = BufferedReader(InputStreamReader(inb, Charsets.UTF_8), 0x2000)
+                val res = reader.readText()
+
+                http1.inputStream.close()
+
+                val json = JSONObject(res)
+                // A missing key id does not throw; optString supplies its default, which is stored
+                // in result.c.
+                val key = json.optString(kid)
+
+                result.c = key
+            } catch (exception: Exception) {
+                val name = AdsUtils::class.java.name
+                val message = exception.message
+                Log.d(name, message ?: "Error getting public key")
+            } finally {
+                http1.disconnect()
+                lock.withLock {
+                    condition.signal()
+                }
+            }
+            return
+        }
+
+        val remoteConfiguration = input as k3_2
+        val callback = output as AdsConfigLoader
+        val activity = secondary as Activity
+        val fallback = tertiary as Runnable?
+
+        val ifp = remoteConfiguration.n(keyName ?: "")
+        // Stays null when the config is missing, blank or unparsable. applyConfig is still called,
+        // so the loader always receives a result.
+        var result: AdsConfig? = null
+        if (ifp != null) {
+            if (!ifp.isBlank()) {
+                val json = try {
+                    JSONObject(ifp)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    null
+                }
+                if (json != null) {
+                    try {
+                        val b = AdsConfig()
+                        b.configs = AdsConfig.parseConfigs(json.optJSONObject("configs"))
+                        b.placements = AdsConfig.parseUnits(json.optJSONObject("units"))
+                        result = b
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        result = null
+                    }
+                }
+            }
+        }
+
+        callback.applyConfig(result)
+        // must already be initialised
+        LogConfig.instance
+        // The fallback runs on the UI thread, and only while the activity is not finishing.
+        fallback?.let { runnable ->
+            if (!activity.isFinishing) {
+                activity.runOnUiThread { runnable.run() }
+            }
+        }
+    }
+}

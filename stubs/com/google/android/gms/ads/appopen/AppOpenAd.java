@@ -1,0 +1,71 @@
+/* Stand-in for Google Mobile Ads' AppOpenAd (not served): loads succeed or fail per AdsStandIn; show reports shown then dismissed. */
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdsStandIn;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
+    private final String adUnitId;
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    private AppOpenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            AppOpenAdLoadCallback callback) {
+        AdsStandIn.loads++;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Integer code = adUnitId == null ? null : AdsStandIn.failingUnits.get(adUnitId);
+            if (callback == null) {
+                return;
+            }
+            if (code != null) {
+                callback.onAdFailedToLoad(new LoadAdError(code, "stand-in: no fill", "com.google.android.gms.ads"));
+            } else {
+                callback.onAdLoaded(new AppOpenAd(adUnitId));
+            }
+        });
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void show(Activity activity) {
+        AdsStandIn.shows++;
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+            }
+        });
+        handler.post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}
