@@ -1,16 +1,28 @@
 package extensions
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.ads.AdLoaderHelper
 import app.ads.AdShowCallback
 import app.ads.RunnableAdCallback
 import app.ads.util.AdsUtils
+import app.ratedialog.RateAppDialogFragment
 import app.remoteconfig.RemoteConfigManager
 import ads.AdLoadCallbackDispatcher
+import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.veltelix.ads.NativeAdView
 
 /** The app's helpers that screens call, in Java as AppExtensions.x(fragment, ...) and in Kotlin as fragment extensions. */
@@ -23,6 +35,46 @@ object AppExtensions {
     @JvmStatic
     fun logEvent(fragment: Fragment, name: String, params: Map<String, String>?) {
         fragment.context?.let { logEvent(it, name, params) }
+    }
+
+    @JvmStatic
+    fun navigate(fragment: Fragment, destinationId: Int, args: Bundle?) {
+        fragment.findNavController().navigate(destinationId, args)
+    }
+
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        fragment.findNavController().popBackStack()
+    }
+
+    /** Pops the back stack down to destinationId; false when it is not on the stack. */
+    @JvmStatic
+    fun popBackTo(fragment: Fragment, destinationId: Int): Boolean =
+        fragment.findNavController().popBackStack(destinationId, false)
+
+    /** Runs action on system back while the fragment's view lives. */
+    @JvmStatic
+    fun backCallback(fragment: Fragment, action: Runnable) {
+        fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) { action.run() }
+    }
+
+    /** Runs action 1 s later on the main thread, unless the fragment has left the screen by then. */
+    @JvmStatic
+    fun runWithDelay(fragment: Fragment, action: Runnable) {
+        Handler(Looper.getMainLooper()).postDelayed({ if (fragment.isAdded) action.run() }, 1000)
+    }
+
+    @JvmStatic
+    fun showFeatureUnavailable(fragment: Fragment) {
+        Toast.makeText(fragment.requireContext(), R.string.feature_unavailable_text, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Shows the emoji rate sheet; onDismiss runs when it closes. */
+    @JvmStatic
+    fun showRateApp(fragment: Fragment, onDismiss: Runnable?) {
+        val dialog = RateAppDialogFragment()
+        dialog.onDismissListener = onDismiss?.let { { it.run() } }
+        dialog.show(fragment.childFragmentManager, null)
     }
 
     /** Shows the loaded interstitial, then runs onDone once it closes; with none loaded, runs onDone now. */
@@ -57,7 +109,7 @@ object AppExtensions {
         val cache = AdLoaderHelper.getDefault(activity).nativeAdLoader.value
         val show = Runnable {
             val ad = cache.loadedAds["native_recommend"]
-            if (ad == null) view.visibility = android.view.View.GONE else ad.bind(view)
+            if (ad == null) view.visibility = View.GONE else ad.bind(view)
         }
         if (cache.loadedAds.containsKey("native_recommend")) {
             show.run()
@@ -65,12 +117,80 @@ object AppExtensions {
             cache.load(activity, "native_recommend", AdLoadCallbackDispatcher(show, 2))
         }
     }
+
+    /** Loads an image (a URL or a drawable) into view; onResult, if given, hears whether it loaded. */
+    @JvmStatic
+    @JvmOverloads
+    fun loadImage(view: ImageView, source: Any?, onResult: ((Boolean) -> Unit)? = null) {
+        val request = Glide.with(view).load(source)
+        if (onResult == null) {
+            request.into(view)
+            return
+        }
+        request.listener(object : com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
+            override fun onLoadFailed(
+                e: com.bumptech.glide.load.engine.GlideException?, model: Any?,
+                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>, isFirstResource: Boolean
+            ): Boolean {
+                onResult(false)
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: android.graphics.drawable.Drawable, model: Any,
+                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
+                dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean
+            ): Boolean {
+                onResult(true)
+                return false
+            }
+        }).into(view)
+    }
+
+    /** Loads an emoji's Noto SVG (a URL) into view. */
+    @JvmStatic
+    fun loadSvg(url: String, view: ImageView) = loadImage(view, url)
 }
 
 fun Fragment.logEvent(name: String, params: Map<String, String>? = null) = AppExtensions.logEvent(this, name, params)
+
+fun Fragment.navigate(destinationId: Int, args: Bundle? = null) = AppExtensions.navigate(this, destinationId, args)
+
+fun Fragment.backCallback(action: Runnable) = AppExtensions.backCallback(this, action)
+
+/** Runs action when the screen's own back button (R.id.buttonBack) is clicked. */
+fun Fragment.registerRunnable(action: Runnable) {
+    view?.findViewById<View>(R.id.buttonBack)?.setOnClickListener { action.run() }
+}
 
 fun Fragment.loadBanner(container: ViewGroup) = AppExtensions.loadBanner(this, container)
 
 fun Fragment.loadNativeAd(view: NativeAdView, placement: String? = null) = AppExtensions.loadNativeAd(this, view, placement)
 
 fun Fragment.loadRecommendNativeAd(view: NativeAdView) = AppExtensions.loadRecommendNativeAd(this, view)
+
+/** Observes the "state" that the next screen leaves for this one on the back stack. */
+fun Fragment.observeState(observer: Observer<Any?>) = observeBackStack("state", observer)
+
+/** Observes the "result" that the next screen leaves for this one on the back stack. */
+fun Fragment.observeResult(observer: Observer<Any?>) = observeBackStack("result", observer)
+
+private fun Fragment.observeBackStack(key: String, observer: Observer<Any?>) {
+    findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>(key)?.observe(viewLifecycleOwner, observer)
+}
+
+fun ImageView.loadImage(url: String? = null, drawableId: Int? = null) = AppExtensions.loadImage(this, url ?: drawableId)
+
+fun loadSvg(url: String, view: ImageView) = AppExtensions.loadSvg(url, view)
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}

@@ -1,8 +1,17 @@
 package androidx.activity;
 
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.gamehelper.OnceRunnable;
 
-/** Merged runnable; kind picks the body. Kind 21: OnceRunnable's timeout, which runs it once. */
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
+
+/**
+ * Merged runnable; kind picks the body. Kind 18: the splash's last step, which leaves the splash for
+ * home (the splash leaves the back stack). Kind 21: OnceRunnable's timeout, which runs it once.
+ */
 public final class d_2 implements Runnable {
     public final Object target;
     public final int kind;
@@ -15,6 +24,14 @@ public final class d_2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 18: {
+                SplashFragment fragment = (SplashFragment) target;
+                if (fragment.isAdded()) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.homeFragment, null,
+                            new NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build());
+                }
+                return;
+            }
             case 21:
                 ((OnceRunnable) target).runOnce();
                 return;

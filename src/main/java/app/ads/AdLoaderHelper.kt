@@ -20,6 +20,9 @@ class AdLoaderHelper(context: Context) {
     @JvmField
     val adCache: Lazy<AdCache> = lazy { AdCache(appContext) }
 
+    @JvmField
+    val consentHelper: Lazy<ConsentHelper> = lazy { ConsentHelper() }
+
     fun getAdState(): AdState = adState
 
     fun getCurrentState(): AdState = adState

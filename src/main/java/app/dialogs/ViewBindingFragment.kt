@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
 
-    var binding: VB? = null
+    lateinit var binding: VB
 
     abstract fun inflateBinding(
         inflater: LayoutInflater,
@@ -22,6 +22,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
 
     abstract fun setupViews()
 
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
 
     /**
@@ -50,17 +51,15 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = inflateBinding(inflater, container)
-        return binding!!.root
+        return binding.root
     }
 
     /**
-     * Releases the player before the binding is dropped. Unlike the view hooks, this stays open to
-     * subclasses.
+     * Releases the player. Unlike the view hooks, this stays open to subclasses.
      */
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
-        binding = null
     }
 
     /**

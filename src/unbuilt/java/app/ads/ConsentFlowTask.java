@@ -1,63 +1,10 @@
+// Held out of the build: the body of UMP's showPrivacyOptionsForm that the decompiler inlined into
+// app/ads/ConsentFlowTask.java (it needs UMP's internal classes). The built class calls
+// UserMessagingPlatform.showPrivacyOptionsForm instead.
 package app.ads;
 
-import android.app.Activity;
-import android.util.Log;
-
-import androidx.fragment.app.FragmentActivity;
-
-import adcore.ConsentCallback;
-import app.dialogs.ConsentListener;
-
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.util.u0_2;
-
-import s0.u1_2;
-
-/**
- * When enabled, marks the consent message as shown and tries to present the form. Every outcome
- * goes to a ConsentResultListener. When disabled, b() does nothing.
- */
-public final class ConsentFlowTask implements u9.c_2 {
-
-    public final boolean enabled;
-    public final ConsentHelper consentHelper;
-    public final Activity activity;
-    public final ConsentCallback resultConsentForm;
-    public final AtomicBoolean isConsentErrorCalled;
-    public final boolean showOnSuccess;
-    public final AtomicBoolean isConsentSuccessCalled;
-
-    public ConsentFlowTask(boolean enabled, ConsentHelper consentHelper, FragmentActivity requireActivity,
-                           ConsentListener consentListener, AtomicBoolean consentErrorAction,
-                           AtomicBoolean consentSuccessAction, boolean showOnSuccess) {
-        this.enabled = enabled;
-        this.consentHelper = consentHelper;
-        this.activity = requireActivity;
-        this.resultConsentForm = consentListener;
-        this.isConsentErrorCalled = consentErrorAction;
-        this.isConsentSuccessCalled = consentSuccessAction;
-        this.showOnSuccess = showOnSuccess;
-    }
-
-    @Override
-    public final void b() {
-        boolean canShow = this.showOnSuccess;
-        ConsentHelper consentHelper = this.consentHelper;
-        k8.a0_2.j(consentHelper, "this$0");
-        Activity activity = this.activity;
-        k8.a0_2.j(activity, "$activity");
-        ConsentCallback resultConsentForm = this.resultConsentForm;
-        k8.a0_2.j(resultConsentForm, "$resultConsentForm");
-        AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
-        k8.a0_2.j(isConsentErrorCalled, "$isConsentErrorCalled");
-        AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
-        k8.a0_2.j(isConsentSuccessCalled, "$isConsentSuccessCalled");
-        if (this.enabled) {
-            ConsentHelper.markConsentMessageShown(activity);
-            ((ConsentListener) resultConsentForm).onCmpMessageShown();
-            ConsentResultListener consentResultListener = new ConsentResultListener(isConsentErrorCalled, resultConsentForm, isConsentSuccessCalled, consentHelper, activity, canShow);
+final class ConsentFlowTask {
+    void showPrivacyOptionsForm() {
             k8.l_2 formManager = (k8.l_2) k8.d_2.a(activity).e.zzb();
             formManager.getClass();
             k8.y_2.a();
@@ -126,6 +73,5 @@ public final class ConsentFlowTask implements u9.c_2 {
                 form.a(activity, consentResultListener);
                 formManager.b.execute(new androidx.activity.i_2(formManager, 21));
             }
-        }
     }
 }

@@ -1,145 +1,12 @@
+// Held out of the build: UMP's requestConsentInfoUpdate body that the decompiler inlined into the
+// consent case of app/dialogs/SettingsClickListener.java (it needs UMP's internal classes). The
+// built class calls ConsentInformation.requestConsentInfoUpdate instead.
 package app.dialogs;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
-import app.ads.AdLoaderHelper;
-import app.ads.ConsentFlowTask;
-import app.ads.ConsentHelper;
-import app.ads.FormErrorCallback;
-
-import consentapi.ConsentRequestParams;
-import consentapi.PrivacyOptionsStatus;
-
-import extensions.AppExtensions;
-
-import feedback.FeedbackHelper;
-
-import request.RequestHandler;
-
-import tasks.ConsentUpdateTask;
-
-import util.ConsentInfo;
-import util.ConsentSdk;
-import util.ParamChecks;
-
-import com.ixlefen.merge.makeover.diy.mixer.funny.R;
-import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SettingsFragment;
-import com.google.android.gms.internal.measurement.k3_2;
-
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-/**
- * Settings actions: 0 rate, 1 share, 2 feedback, 3 privacy policy, and any other value starts the
- * consent flow.
- */
-public final class SettingsClickListener implements View.OnClickListener {
-
-    public final SettingsFragment fragment;
-    public final int action;
-
-    public SettingsClickListener(SettingsFragment fragment, int action) {
-        this.action = action;
-        this.fragment = fragment;
-    }
-
-    @Override
-    public final void onClick(View v) {
-        switch (action) {
-            case 0: {
-                int i = SettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterIsNotNull((Object)fragment, "this$0");
-                AppExtensions.logEvent(fragment, "rate_show", null);
-                Object isUsing = new k3_2(5).j("is_using_rate_app_emoji");
-                // A missing value counts as false, and the in-app rate dialog is then shown.
-                if ((isUsing != null) ? (boolean)isUsing : false) {
-                    AppExtensions.showRateApp(fragment, null);
-                } else {
-                    RateAppDialogFragment rateAppDialogFragment = new RateAppDialogFragment();
-                    // Nothing runs when this dialog is dismissed.
-                    rateAppDialogFragment.onDismissCallback = null;
-                    FragmentManager childFragmentManager = (FragmentManager)fragment.getChildFragmentManager();
-                    ParamChecks.checkNotNullExpressionValue((Object)childFragmentManager, "getChildFragmentManager(...)");
-                    // Shown through the child fragment manager, so the dialog is tied to this
-                    // fragment's lifecycle.
-                    rateAppDialogFragment.show(childFragmentManager, (String)null);
-                }
-                return;
-            }
-            case 1: {
-                int i2 = SettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterIsNotNull((Object)fragment, "this$0");
-                Context it = (Context)fragment.getActivity();
-                if (it != null) {
-                    String string = fragment.getString(R.string.app_name);
-                    ParamChecks.checkNotNullExpressionValue((Object)string, "getString(...)");
-                    try {
-                        String packageName = it.getPackageName();
-                        Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.SUBJECT", string);
-                        // The shared text holds a store link built from this app's own package
-                        // name.
-                        intent.putExtra("android.intent.extra.TEXT", AppExtensions.trimIndent(
-                                "\n               I would like invite you to download this app\n\nhttps://play.google.com/store/apps/details?id=" + packageName + "\n               "));
-                        // The chooser lets the user pick the target app. A failure to start it is
-                        // ignored without logging.
-                        it.startActivity(Intent.createChooser(intent, "Choose one"));
-                    } catch (Exception ignored) { }
-                }
-                return;
-            }
-            case 2: {
-                int i3 = SettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterIsNotNull((Object)fragment, "this$0");
-                FragmentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    FeedbackHelper.sendFeedback(activity, fragment.getString(R.string.app_name));
-                }
-                return;
-            }
-            case 3: {
-                int i4 = SettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterIsNotNull((Object)fragment, "this$0");
-                Context it2 = (Context)fragment.getActivity();
-                if (it2 != null) {
-                    try {
-                        it2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy.php")));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                return;
-            }
-            default: {
-                int i5 = SettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterIsNotNull((Object)fragment, "this$0");
-                FragmentActivity fragmentActivity = fragment.getActivity();
-                if (fragmentActivity != null) {
-                    ConsentListener it3 = new ConsentListener(fragment, fragmentActivity, 0);
-                    // The helper is created lazily, once, with whichever activity reaches here
-                    // first; later clicks reuse it.
-                    if (AdLoaderHelper.instance == null) {
-                        AdLoaderHelper.instance = new AdLoaderHelper(fragmentActivity);
-                    }
-                    AdLoaderHelper instance = AdLoaderHelper.instance;
-                    ParamChecks.checkNotNull((Object)instance);
-                    ConsentHelper consentHelper = (ConsentHelper) instance.consentHelper.getValue();
-                    consentHelper.getClass();
-
-                    // Both flags start true and are shared between the flow task and the error
-                    // callback, so either side sees the other's changes.
-                    AtomicBoolean startShowPrivacyForm = new AtomicBoolean(true);
-                    AtomicBoolean atomicBoolean2 = new AtomicBoolean(true);
-                    boolean consentGiven = ConsentHelper.hasConsent(fragmentActivity);
+final class SettingsClickListener {
+    void requestConsentInfoUpdate() {
                     ConsentInfo consentInfo = (ConsentInfo)ConsentSdk.getInstance(fragmentActivity).consentInfoProvider.get();
-                    ParamChecks.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
+                    Checks.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
                     // This status is read before the update is requested, so the flow task gets
                     // the value from before the update.
                     boolean isPrivacyOptionsRequired = consentInfo.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;
@@ -161,9 +28,5 @@ public final class SettingsClickListener implements View.OnClickListener {
                     consentInfo.requestParameters = build2;
                     RequestHandler requestHandler = consentInfo.requestHandler;
                     ((Executor)requestHandler.executor).execute(new ConsentUpdateTask(requestHandler, fragmentActivity, build2, consentFlowTask, callback));
-                }
-                return;
-            }
-        }
     }
 }

@@ -11,7 +11,7 @@ import fragmentscopes.FragmentPermissionScope;
 
 import app.dialogs.ViewBindingFragment;
 
-import util.Preconditions;
+import app.util.Checks;
 
 import scopes.PermissionScope;
 
@@ -34,8 +34,8 @@ public final class StoragePermissionHelper {
      * "request again" label and a cancel label.
      */
     public final void showStoragePermissionRationale(PermissionScope permissionScope, List<String> deniedPermissions) {
-        Preconditions.checkParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
-        Preconditions.checkParameter(permissionScope, "scope");
+        Checks.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
+        Checks.checkNotNullParameter(permissionScope, "scope");
         String string = this.fragment.getString(R.string.request_reason_write_storage_text);
         // checkExpression rejects a null result from getString, which is also why each text is
         // checked before use.
@@ -46,8 +46,8 @@ public final class StoragePermissionHelper {
     }
 
     public final void showSettingsRedirect(FragmentPermissionScope fragmentPermissionScope, ArrayList<String> deniedPermissions) {
-        Preconditions.checkParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
-        Preconditions.checkParameter(fragmentPermissionScope, "scope");
+        Checks.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
+        Checks.checkNotNullParameter(fragmentPermissionScope, "scope");
         String string = this.fragment.getString(R.string.grant_manually_in_settings_notification);
         Preconditions.checkExpression(string, "getString(...)");
         String string2 = this.fragment.getString(R.string.i_got_it_text);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.veltelix.ads.AdmobOpenAppManager;
 import com.veltelix.ads.AdxOpenAppManager;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.veltelix.ads.NativeAdView;
 
 import java.util.HashMap;
@@ -155,6 +156,11 @@ public abstract class AdsUtils {
             final Runnable showTask = () -> repo.showNativeAd(activityContext, templateType, adContainer);
             ((NativeAdCache) repo.nativeAdLoader.getValue()).load(activityContext, "native", new AdLoadCallbackDispatcher(showTask, 2));
         }
+    }
+
+    /** Frees a native ad's resources. */
+    public static void destroy(NativeAd ad) {
+        ad.destroy();
     }
 
     public static void suppressLayoutSafe(ViewGroup group, boolean suppress) {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.Game1Question;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.GameLevelDifficulty;
 import com.google.android.gms.internal.measurement.k3_2;
 
@@ -33,7 +34,7 @@ public final class Game1LevelViewModel extends ViewModel {
     public String leftText;
     public String rightText;
     public final List levelThresholds;
-    public final MutableLiveData challenge1Questions;
+    public final MutableLiveData<List<Game1Question>> challenge1Questions;
 
     public Game1LevelViewModel(Application app, EmojiRepository repository) {
 

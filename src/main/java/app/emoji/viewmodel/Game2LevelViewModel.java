@@ -7,7 +7,10 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.Game2Question;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 
 import kotlinx.coroutines.Dispatchers;
@@ -23,8 +26,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class Game2LevelViewModel extends ViewModel {
     public final Application app;
     public final EmojiRepository repository;
-    public final MutableLiveData challenge2Questions;
-    public final ArrayList levelList;
+    public final MutableLiveData<List<Game2Question>> challenge2Questions;
+    public final ArrayList<String> levelList;
 
     public Game2LevelViewModel(Application app, EmojiRepository repository) {
         super();

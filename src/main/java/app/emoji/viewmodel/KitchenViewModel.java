@@ -1,6 +1,10 @@
 package app.emoji.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
+
+import java.util.List;
 import androidx.lifecycle.ViewModel;
 
 import app.connectivity.StackTraceHandler;
@@ -12,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class KitchenViewModel extends ViewModel {
     public final EmojiRepository repository;
-    public final MutableLiveData result;
+    public final MutableLiveData<List<EmojiKitchenItem>> result;
 
     public KitchenViewModel(EmojiRepository repository) {
         this.repository = repository;

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiPack;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 import data.EmojiStore;
@@ -31,12 +33,12 @@ public final class MixerViewModel extends ViewModel {
     public final EmojiRepository repository;
     public final EmojiStore store;
     public JsonObject json;
-    public final MutableLiveData leftEmoji;
-    public final MutableLiveData rightEmoji;
-    public final MutableLiveData matchResult;
-    public final MutableLiveData challenge1Questions;
-    public final MediatorLiveData isReady;
-    public final MutableLiveData matchedEmojis;
+    public final MutableLiveData<String> leftEmoji;
+    public final MutableLiveData<String> rightEmoji;
+    public final MutableLiveData<String> matchResult;
+    public final MutableLiveData<List<EmojiPack>> challenge1Questions;
+    public final MediatorLiveData<Boolean> isReady;
+    public final MutableLiveData<List<String>> matchedEmojis;
 
     public MixerViewModel(EmojiRepository repository, EmojiStore store) {
         this.repository = repository;

@@ -1,6 +1,10 @@
 package app.emoji.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
+
+import java.util.List;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.Dispatchers;
@@ -11,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class RefreshViewModel extends ViewModel {
     public final EmojiStore repository;
-    public final MutableLiveData result;
+    public final MutableLiveData<List<EmojiKitchenItem>> result;
 
     public RefreshViewModel(EmojiStore repository) {
         this.repository = repository;

@@ -17,9 +17,9 @@ import player.MediaPlayerUtils;
 
 import common.AppExtensions;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import databinding.DetailBinding;
+import databinding.FragmentDetailCollectionBinding;
 
 import analytics.core.SoundHolder;
 
@@ -45,7 +45,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
             case 0:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_save", null);
                     MainApplication mainApplication = MainApplication.instance;
                     Checks.checkNotNull(mainApplication);
@@ -72,7 +72,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
             default:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_share", null);
                     FragmentActivity requireActivity = fragment.getActivity();
                     // With no activity the fragment is detached, and the click is ignored without
@@ -82,12 +82,12 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                         // already shown. If either is missing, the user gets the wait toast
                         // instead.
                         if (fragment.hasPendingSave) {
-                            BindingBase bindingBase = fragment.binding;
+                            ViewBinding bindingBase = fragment.binding;
                             Checks.checkNotNull(bindingBase);
-                            if (((DetailBinding) bindingBase).imageView.getDrawable() != null) {
-                                BindingBase sharedBinding = fragment.binding;
+                            if (((FragmentDetailCollectionBinding) bindingBase).imageView.getDrawable() != null) {
+                                ViewBinding sharedBinding = fragment.binding;
                                 Checks.checkNotNull(sharedBinding);
-                                Drawable drawable = ((DetailBinding) sharedBinding).imageView.getDrawable();
+                                Drawable drawable = ((FragmentDetailCollectionBinding) sharedBinding).imageView.getDrawable();
                                 Checks.checkNotNullExpressionValue(drawable, "getDrawable(...)");
                                 // The displayed drawable goes through SoundHolder.toShareable
                                 // before it is shared.

@@ -14,9 +14,9 @@ import app.util.Checks;
 
 import common.AppExtensions;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import databinding.DetailBinding;
+import databinding.FragmentDetailCollectionBinding;
 
 /** Runs one of the collection detail screen's actions, chosen by {@code action}. */
 public final class CollectionDetailRunnable implements Runnable {
@@ -42,7 +42,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 0:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_back", null);
                     AppExtensions.navigateBack(fragment);
                     return;
@@ -50,7 +50,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 1:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_back", null);
                     AppExtensions.navigateBack(fragment);
                     return;
@@ -58,13 +58,13 @@ public final class CollectionDetailRunnable implements Runnable {
             case 2:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     // Marks a save as under way. The share button refuses to share until this is
                     // true.
                     fragment.hasPendingSave = true;
-                    BindingBase bindingBase = fragment.binding;
+                    ViewBinding bindingBase = fragment.binding;
                     Checks.checkNotNull(bindingBase);
-                    View imageView = ((DetailBinding) bindingBase).imageCircleBackground;
+                    View imageView = ((FragmentDetailCollectionBinding) bindingBase).imageCircleBackground;
                     Checks.checkNotNullExpressionValue(imageView, "imageCircleBackground");
                     imageView.setVisibility(0);
                     // Endless full turn around the view's centre
@@ -72,15 +72,15 @@ public final class CollectionDetailRunnable implements Runnable {
                     // One full turn takes 7000 ms.
                     animation.setDuration(7000L);
                     animation.setRepeatCount(-1);
-                    BindingBase animationBinding = fragment.binding;
+                    ViewBinding animationBinding = fragment.binding;
                     Checks.checkNotNull(animationBinding);
-                    ((DetailBinding) animationBinding).imageCircleBackground.startAnimation(animation);
+                    ((FragmentDetailCollectionBinding) animationBinding).imageCircleBackground.startAnimation(animation);
                     return;
                 }
             case 3:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     // Used as the callback handed to the reward ad by the save button.
                     fragment.saveImage();
                     return;
@@ -88,7 +88,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 4:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     // A detached fragment has no activity, and the result toast is then dropped
                     // without notice.
@@ -100,7 +100,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 5:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new CollectionDetailRunnable(fragment, 6));
@@ -110,7 +110,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 6:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     MainApplication mainApplication = MainApplication.instance;
                     Checks.checkNotNull(mainApplication);
                     // Uses the application context, so the toast does not need the fragment's
@@ -121,7 +121,7 @@ public final class CollectionDetailRunnable implements Runnable {
             default:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkParameterIsNotNull(fragment, "this$0");
+                    Checks.checkNotNullParameter(fragment, "this$0");
                     MainApplication mainApplication = MainApplication.instance;
                     Checks.checkNotNull(mainApplication);
                     Toast.makeText(mainApplication, fragment.getString(R.string.saved_successfully_text), 0).show();

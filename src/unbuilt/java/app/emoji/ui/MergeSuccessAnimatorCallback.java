@@ -8,9 +8,9 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFrag
 
 import app.util.Checks;
 
-import databinding.MergeSuccessBinding;
+import databinding.FragmentMergeSuccessfullyBinding;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * onStart callback for the success reveal. Action 0 shows the save button and any other value the
@@ -37,7 +37,7 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
             // The binding is required non-null, so this callback expects the fragment's view to
             // still exist when the animation starts.
             Checks.checkNotNull(binding);
-            View buttonShare = ((MergeSuccessBinding) binding).buttonShare;
+            View buttonShare = ((FragmentMergeSuccessfullyBinding) binding).buttonShare;
             Checks.checkNotNullExpressionValue(buttonShare, "buttonShare");
             buttonShare.setVisibility(0);
             break;
@@ -47,7 +47,7 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
             Checks.checkNotNullParameter(fragment, "this$0");
             Binding binding = fragment.binding;
             Checks.checkNotNull(binding);
-            View buttonSave = ((MergeSuccessBinding) binding).buttonSave;
+            View buttonSave = ((FragmentMergeSuccessfullyBinding) binding).buttonSave;
             Checks.checkNotNullExpressionValue(buttonSave, "buttonSave");
             // 0 is View.VISIBLE. The button stays hidden until its animation starts.
             buttonSave.setVisibility(0);

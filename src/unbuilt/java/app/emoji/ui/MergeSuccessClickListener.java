@@ -18,13 +18,13 @@ import extensions.AppExtensions;
 
 import common.ActionRunnable;
 
-import databinding.MergeSuccessBinding;
+import databinding.FragmentMergeSuccessfullyBinding;
 
 import lang.Done;
 
 import sharing.ImageLoader;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Action 0 saves, 1 shares, 2 creates more, and any other value goes back. Create-more and back
@@ -80,7 +80,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                     if (activity != null) {
                         Binding binding = fragment.binding;
                         Checks.checkNotNull(binding);
-                        Drawable drawable = ((MergeSuccessBinding) binding).resultImage.getDrawable();
+                        Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                         if (drawable != null) {
                             ImageLoader.shareBitmap(activity, SoundHolder.toBitmap(drawable));
                         } else {
@@ -111,7 +111,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                 if (fragment.checkMergeAvailable(context)) {
                     Binding binding = fragment.binding;
                     Checks.checkNotNull(binding);
-                    Drawable drawable = ((MergeSuccessBinding) binding).resultImage.getDrawable();
+                    Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                     if (drawable != null) {
                         // Without storage permission, the drawable is captured in the
                         // ActionRunnable passed to the request, rather than being re-read from the

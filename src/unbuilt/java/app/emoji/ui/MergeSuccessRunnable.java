@@ -23,9 +23,9 @@ import app.util.Checks;
 
 import extensions.AppExtensions;
 
-import databinding.MergeSuccessBinding;
+import databinding.FragmentMergeSuccessfullyBinding;
 
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Action 0 stops sound and leaves. Actions 1 and 2 post the saved or failed toast to the UI thread
@@ -122,7 +122,7 @@ public final class MergeSuccessRunnable implements Runnable {
               // The binding is re-read and null-checked before each use below.
               Binding binding = fragment.binding;
               Checks.checkNotNull(binding);
-              View gifCrafting =  ((MergeSuccessBinding) binding).gifCrafting;
+              View gifCrafting =  ((FragmentMergeSuccessfullyBinding) binding).gifCrafting;
               Checks.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
               // 8 is View.GONE. The crafting animation hides before the reveal starts.
               gifCrafting.setVisibility(8);
@@ -134,13 +134,13 @@ public final class MergeSuccessRunnable implements Runnable {
                           .duration((long) 500).onStart(showSave);
                 binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                composer.playOn(((MergeSuccessBinding) binding).buttonSave);
+                composer.playOn(((FragmentMergeSuccessfullyBinding) binding).buttonSave);
                   YoYo.AnimatorCallback showShare = new MergeSuccessAnimatorCallback(fragment, 1);
                   composer = YoYo.with(Techniques.BounceIn)
                           .duration((long) 500).onStart(showShare);
                 binding = fragment.binding;
                 Checks.checkNotNull(binding);
-                composer.playOn(((MergeSuccessBinding) binding).buttonShare);
+                composer.playOn(((FragmentMergeSuccessfullyBinding) binding).buttonShare);
               MainApplication app = MainApplication.instance;
               Checks.checkNotNull(app);
               // A null player skips the success sound, and the reveal continues.
@@ -157,14 +157,14 @@ public final class MergeSuccessRunnable implements Runnable {
 
               binding = fragment.binding;
               Checks.checkNotNull(binding);
-              LottieAnimationView animationView = ((MergeSuccessBinding) binding).animationView;
+              LottieAnimationView animationView = ((FragmentMergeSuccessfullyBinding) binding).animationView;
               // Records PLAY_OPTION before starting the drawable, as the view's own playAnimation
               // does.
               animationView.userActionsTaken.add(UserAction.PLAY_OPTION);
               animationView.lottieDrawable.playAnimation();
               binding = fragment.binding;
               Checks.checkNotNull(binding);
-              View circleBackground =  ((MergeSuccessBinding) binding).imageCircleBackground;
+              View circleBackground =  ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground;
               Checks.checkNotNullExpressionValue(circleBackground, "imageCircleBackground");
               // 0 is View.VISIBLE.
               circleBackground.setVisibility(0);
@@ -175,7 +175,7 @@ public final class MergeSuccessRunnable implements Runnable {
               rotation.setRepeatCount(-1);
               binding = fragment.binding;
               Checks.checkNotNull(binding);
-              ((MergeSuccessBinding) binding).imageCircleBackground.startAnimation(rotation);
+              ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground.startAnimation(rotation);
           }
       }
 

@@ -1,9 +1,9 @@
 package app.emoji.viewmodel;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state or behaviour beyond its base class.
  */
-public final class EmptyViewModel extends z0_2 {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -2,25 +2,25 @@ package app.emoji.viewmodel;
 
 import android.graphics.Bitmap;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import image.ImageLoader;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import suspend.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Saves the bitmap under the given name. The body returns Unit either way, so the outcome reaches
  * the caller only through onSuccess or onFailure.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Runnable onFailure;
     public final Runnable onSuccess;
     public final String name;
 
     public SaveImageCoroutine(String str, Bitmap bitmap, Runnable runnable, Runnable runnable2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.name = str;
         this.bitmap = bitmap;
         this.onSuccess = runnable;
@@ -41,7 +41,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImageLoader.save(this.name, this.bitmap, this.onSuccess, this.onFailure);
         return Unit.INSTANCE;
     }

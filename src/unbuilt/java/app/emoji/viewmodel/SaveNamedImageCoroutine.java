@@ -2,25 +2,25 @@ package app.emoji.viewmodel;
 
 import android.graphics.Bitmap;
 
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import image.ImageLoader;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import suspend.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.StringUtils;
 
 /**
  * Saves the bitmap under the current matchResult text, with surrounding whitespace trimmed.
  */
-public final class SaveNamedImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveNamedImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final Runnable onFailure;
     public final Runnable onSuccess;
     public final MixerViewModel viewModel;
 
     public SaveNamedImageCoroutine(MixerViewModel mixerViewModel, Bitmap bitmap, Runnable runnable, Runnable runnable2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.viewModel = mixerViewModel;
         this.bitmap = bitmap;
         this.onSuccess = runnable;
@@ -40,7 +40,7 @@ public final class SaveNamedImageCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.viewModel.matchResult.d();
         // With no matchResult value nothing is saved and neither callback runs, so the caller gets
         // no outcome at all.

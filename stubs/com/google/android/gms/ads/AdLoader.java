@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -19,15 +17,11 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdsStandIn.loads++;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Integer code = adUnitId == null ? null : AdsStandIn.failingUnits.get(adUnitId);
-            if (code != null) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(code, "stand-in: no fill", "com.google.android.gms.ads"));
-                }
-                return;
+        AdsStandIn.load(adUnitId, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
+        }, () -> {
             if (nativeAdListener != null) {
                 nativeAdListener.onNativeAdLoaded(new NativeAd(adUnitId));
             }

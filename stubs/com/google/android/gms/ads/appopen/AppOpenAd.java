@@ -3,13 +3,10 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdsStandIn;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
@@ -23,15 +20,12 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        AdsStandIn.loads++;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Integer code = adUnitId == null ? null : AdsStandIn.failingUnits.get(adUnitId);
-            if (callback == null) {
-                return;
+        AdsStandIn.load(adUnitId, error -> {
+            if (callback != null) {
+                callback.onAdFailedToLoad(error);
             }
-            if (code != null) {
-                callback.onAdFailedToLoad(new LoadAdError(code, "stand-in: no fill", "com.google.android.gms.ads"));
-            } else {
+        }, () -> {
+            if (callback != null) {
                 callback.onAdLoaded(new AppOpenAd(adUnitId));
             }
         });
@@ -50,20 +44,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        AdsStandIn.shows++;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        AdsStandIn.show(() -> fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

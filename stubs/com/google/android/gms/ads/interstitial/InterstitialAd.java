@@ -3,12 +3,9 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdsStandIn;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private final String adUnitId;
@@ -19,15 +16,12 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdsStandIn.loads++;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Integer code = adUnitId == null ? null : AdsStandIn.failingUnits.get(adUnitId);
-            if (callback == null) {
-                return;
+        AdsStandIn.load(adUnitId, error -> {
+            if (callback != null) {
+                callback.onAdFailedToLoad(error);
             }
-            if (code != null) {
-                callback.onAdFailedToLoad(new LoadAdError(code, "stand-in: no fill", "com.google.android.gms.ads"));
-            } else {
+        }, () -> {
+            if (callback != null) {
                 callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
@@ -46,19 +40,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        AdsStandIn.shows++;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        AdsStandIn.show(() -> fullScreenContentCallback);
     }
 }

@@ -1,12 +1,17 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.app.Application
+import androidx.work.Configuration
 import app.ads.AdServices
 import app.connectivity.DefaultOptions
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
+
+    /** WorkManager (the daily reminder) starts on demand with this configuration. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -2,18 +2,22 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import adsmanager.AdManagerInitializer
 import ads.admob.AdMobInterstitial
 import app.ads.AdLoaderHelper
+import app.ads.ConsentHelper
 import app.ads.util.AdsUtils
 import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.RemoteConfigTask
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.AdsStandIn
 import com.google.android.gms.internal.measurement.k3_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.NativeAdView
@@ -36,7 +40,7 @@ import java.time.Duration
 class AdsTest {
 
     @get:Rule
-    val koin = KoinReset()
+    val app = AppReset()
 
     private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
@@ -55,7 +59,10 @@ class AdsTest {
     }
 
     @After
-    fun resetStandIn() = AdsStandIn.reset()
+    fun resetStandIn() {
+        AdsStandIn.reset()
+        ConsentStandIn.reset()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -179,5 +186,47 @@ class AdsTest {
         returnToForeground(manager)
         assertEquals(1, AdsStandIn.shows)
         assertFalse(AdmobOpenAppManager.isShowingAd)
+    }
+
+    @Test
+    fun requiredConsentShowsThePrivacyButtonAndItsFormThenReportsTheAnswer() {
+        runFor(3.0)
+        activity.navController.navigate(R.id.settingsFragment)
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.buttonCMP)!!.visibility)
+        activity.navController.popBackStack()
+
+        ConsentStandIn.consentStatus = ConsentInformation.ConsentStatus.REQUIRED
+        ConsentStandIn.privacyOptions = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        ConsentStandIn.answer = mutableMapOf("IABTCF_PurposeConsents" to "1011", "IABTCF_VendorConsents" to "11")
+        FirebaseAnalytics.events.clear()
+        activity.navController.navigate(R.id.settingsFragment)
+        idle()
+        val button = activity.findViewById<View>(R.id.buttonCMP)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        runFor(0.5)
+        assertEquals(1, ConsentStandIn.formsShown)
+        assertTrue(FirebaseAnalytics.events.any { it.name == "cmp_message_show" })
+        val partial = FirebaseAnalytics.events.single { it.name == "consent_some_options" }
+        assertEquals("3", partial.params.getString("purpose_amout"))
+        assertEquals("2", partial.params.getString("vendors_amout"))
+    }
+
+    @Test
+    fun fullConsentNeedsPurposes134Vendor755AndEachFlexiblePurposeOnEitherBasis() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        fun consented(purposes: String, vendors: String, purposeInterests: String = "", vendorInterests: String = ""): Boolean {
+            prefs.edit().putString("IABTCF_PurposeConsents", purposes).putString("IABTCF_VendorConsents", vendors)
+                .putString("IABTCF_PurposeLegitimateInterests", purposeInterests)
+                .putString("IABTCF_VendorLegitimateInterests", vendorInterests).commit()
+            return ConsentHelper.hasRequiredConsent(activity)
+        }
+        val vendor755 = "0".repeat(754) + "1"
+        assertTrue(consented("1111111111", vendor755))
+        assertFalse(consented("1101111111", vendor755))
+        assertFalse(consented("1111111111", "1".repeat(754)))
+        assertTrue(consented("1011110101", vendor755, "0100001010", vendor755))
+        assertFalse(consented("1011110101", vendor755, "0100001010", ""))
     }
 }

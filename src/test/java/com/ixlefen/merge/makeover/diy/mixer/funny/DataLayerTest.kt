@@ -26,7 +26,7 @@ import java.io.File
 class DataLayerTest {
 
     @get:Rule
-    val koin = KoinReset()
+    val app = AppReset()
 
     private inline fun <reified T : Any> koinGet(): T = GlobalContext.get().get()
 

@@ -19,7 +19,7 @@ import java.net.ServerSocket
 class MainActivityTest {
 
     @get:Rule
-    val koin = KoinReset()
+    val app = AppReset()
 
     @After
     fun clearProbe() {

@@ -1,12 +1,23 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 
-/** Each test's MainApplication starts Koin afresh; this stops it after the test. */
-class KoinReset : ExternalResource() {
+/**
+ * Each test's MainApplication starts Koin afresh; this stops it after the test. Robolectric's media
+ * player knows no media by itself: here every sound plays as one second of audio.
+ */
+class AppReset : ExternalResource() {
+    override fun before() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
     override fun after() {
         stopKoin()
     }
@@ -31,3 +42,18 @@ fun settle(millis: Long = 300) {
         Thread.sleep(10)
     }
 }
+
+/** Runs the app for [seconds]: the main looper's clock moves on in 100 ms steps while background work runs. */
+fun runFor(seconds: Double) {
+    repeat((seconds * 10).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
+
+val MainActivity.navController: NavController
+    get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+
+/** The current screen's fragment. */
+val MainActivity.screen
+    get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!

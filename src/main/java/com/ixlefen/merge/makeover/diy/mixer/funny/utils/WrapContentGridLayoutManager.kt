@@ -1,13 +1,14 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny.utils
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A [GridLayoutManager] that ignores [IndexOutOfBoundsException] thrown while laying out its children.
  */
-class WrapContentGridLayoutManager protected constructor() :
-    GridLayoutManager(null, 0) {
+class WrapContentGridLayoutManager(context: Context?, spanCount: Int) :
+    GridLayoutManager(context, spanCount) {
 
     /**
      * An IndexOutOfBoundsException during layout is printed and swallowed, so that layout pass is

@@ -1,0 +1,50 @@
+package answer.game;
+
+import kotlin.jvm.functions.Function1;
+import databinding.AnswerGame2ItemBinding;
+import app.util.Checks;
+
+/**
+ * Holder for one game 2 cell. kind records which constructor built it, and the adapter uses it to
+ * pick the click type.
+ */
+public final  class AnswerGame2ViewHolder extends BaseAnswerViewHolder{
+
+    public final AnswerGame2ItemBinding binding;
+    public final Function1 onAnswerClick;
+    public final int kind;
+
+    /**
+     * kind is fixed by the constructor used, not by its arguments: this one gives 0, the int one
+     * 1, the Object one 2.
+     */
+    public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick) {
+        super(binding);
+        this.kind = 0;
+        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        this.binding = binding;
+        this.onAnswerClick = onAnswerClick;
+    }
+
+    public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick, int kind) {
+        super(binding);
+        this.kind = 1;
+        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        this.binding = binding;
+        this.onAnswerClick = onAnswerClick;
+    }
+
+    public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick, Object obj) {
+        super(binding);
+        this.kind = 2;
+        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        this.binding = binding;
+        this.onAnswerClick = onAnswerClick;
+    }
+
+    public static final int DEFAULT_INDEX;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.app.Activity;
+
+import adcore.ConsentCallback;
+import app.util.Checks;
+import app.dialogs.ConsentListener;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Handles the result of showing the form. A non-null error goes to onConsentError. A null error
+ * triggers a re-evaluation of the stored consent.
+ */
+public final class ConsentResultListener implements ConsentForm.OnConsentFormDismissedListener {
+
+    public final AtomicBoolean isConsentErrorCalled;
+    public final ConsentCallback resultConsentForm;
+    public final AtomicBoolean isConsentSuccessCalled;
+    public final ConsentHelper consentHelper;
+    public final Activity activity;
+    public final boolean canShow;
+
+    public ConsentResultListener(AtomicBoolean consentErrorAction, ConsentCallback consentListener,
+                                 AtomicBoolean consentSuccessAction, ConsentHelper consentHelper,
+                                 Activity activity, boolean canShow) {
+        this.isConsentErrorCalled = consentErrorAction;
+        this.resultConsentForm = consentListener;
+        this.isConsentSuccessCalled = consentSuccessAction;
+        this.consentHelper = consentHelper;
+        this.activity = activity;
+        this.canShow = canShow;
+    }
+
+    @Override
+    public final void onConsentFormDismissed(FormError error) {
+        AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
+        Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+        ConsentCallback resultConsentForm = this.resultConsentForm;
+        Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+        AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
+        Checks.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        Checks.checkNotNullParameter(this.consentHelper, "this$0");
+        Activity activity = this.activity;
+        Checks.checkNotNullParameter(activity, "$activity");
+
+        // Errors and successes use separate flags. Each reaches the listener at most once across
+        // all callbacks sharing that flag, and later ones are ignored.
+        if (error != null) {
+            if (isConsentErrorCalled.getAndSet(false)) {
+                ((ConsentListener) resultConsentForm).onConsentError(error);
+            }
+        } else if (isConsentSuccessCalled.getAndSet(false)) {
+            ConsentHelper.handleConsentStatus(activity, resultConsentForm, this.canShow);
+        }
+    }
+}

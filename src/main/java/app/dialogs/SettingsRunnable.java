@@ -1,0 +1,78 @@
+package app.dialogs;
+
+import android.media.MediaPlayer;
+
+import androidx.viewbinding.ViewBinding;
+
+import databinding.SettingsBinding;
+
+import extensions.AppExtensions;
+
+import media.MediaPlayerUtils;
+
+import analytics.core.SoundHolder;
+
+import app.util.Checks;
+
+import com.veltelix.ads.NativeAdView;
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SettingsFragment;
+
+/**
+ * Runnable variants on the settings fragment: 0 plays the click sound then goes back, 1 goes back
+ * without sound, and any other value loads the native ad.
+ */
+public final class SettingsRunnable implements Runnable {
+
+    public final SettingsFragment fragment;
+    public final int action;
+
+    public SettingsRunnable(SettingsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                int defaultValue = SettingsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                MainApplication instance = MainApplication.instance;
+                Checks.checkNotNull((Object)instance);
+                // A null player from create() leaves the action silent but still navigates back.
+                MediaPlayer mediaPlayer = MediaPlayer.create(instance, R.raw.sound_click_button);
+                SoundHolder.player = mediaPlayer;
+                if (mediaPlayer != null) {
+                    MediaPlayerUtils.configure(12, mediaPlayer);
+                }
+                MediaPlayer mediaPlayer2 = SoundHolder.player;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.start();
+                }
+                AppExtensions.navigateBack(fragment);
+                break;
+            }
+            case 1: {
+                int defaultValue2 = SettingsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                AppExtensions.navigateBack(fragment);
+                break;
+            }
+            default: {
+                int defaultValue3 = SettingsFragment.DEFAULT_VALUE;
+                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                ViewBinding binding = fragment.binding;
+                // Throws when the binding is null, so this must run only while the fragment's view
+                // binding is set.
+                Checks.checkNotNull((Object)binding);
+                // The cast requires the fragment's binding to be a SettingsBinding.
+                NativeAdView invoke = ((SettingsBinding) binding).nativeAdView;
+                Checks.checkNotNullExpressionValue((Object)invoke, "nativeAdView");
+                AppExtensions.loadNativeAd(fragment, invoke);
+                break;
+            }
+        }
+    }
+}

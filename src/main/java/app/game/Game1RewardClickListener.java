@@ -1,0 +1,58 @@
+package app.game;
+
+import android.view.View;
+
+import kotlin.Pair;
+
+import app.util.Checks;
+
+import kotlin.collections.MapsKt;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game1.Game1RewardFragment;
+
+import extensions.AppExtensions;
+
+/**
+ * Kind 0 is play again and any other kind is back. Both log the saved level under "level".
+ */
+public final class Game1RewardClickListener implements View.OnClickListener {
+   public final Game1RewardFragment fragment;
+   public final int kind;
+
+   public Game1RewardClickListener(Game1RewardFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind_cp = this.kind;
+      Game1RewardFragment fragment_cp = this.fragment;
+      switch (kind_cp) {
+         case 0: {
+            int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
+            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Pair[] params = new Pair[1];
+            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            // The level is logged as a string value, so level 3 gives {"level": "3"}.
+            params[0] = new Pair("level", level);
+            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_play_again", MapsKt.mapOf(params));
+            // Play again goes through performWithCallback with a Game1RewardCallback of kind 1.
+            // Back, below, navigates to the challenge list at once.
+            AppExtensions.showInterstitial(fragment_cp, new Game1RewardCallback(fragment_cp, 1));
+            break;
+         }
+         default: {
+            int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
+            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Pair[] params = new Pair[1];
+            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            params[0] = new Pair("level", level);
+            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_back", MapsKt.mapOf(params));
+            AppExtensions.navigate(fragment_cp, R.id.listChallengeFragment, null);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,41 @@
+package app.game2;
+
+import app.util.Checks;
+
+import extensions.AppExtensions;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.R;
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game2.Game2CompleteFragment;
+
+/**
+ * Navigation step for the completion screen. Kind 0 is the back action; every other kind returns
+ * to the game.
+ */
+public final class Game2CompleteRunnable implements Runnable {
+    public final int kind;
+    public final Game2CompleteFragment fragment;
+
+    public Game2CompleteRunnable(Game2CompleteFragment game2CompleteFragment, int i) {
+        this.kind = i;
+        this.fragment = game2CompleteFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                AppExtensions.logEvent(this.fragment, "complete_game2_click_back", null);
+                // Back logs its own event but goes to the same place as the home click.
+                AppExtensions.popBackTo(this.fragment, R.id.listChallengeFragment);
+                return;
+            default:
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                // Navigate to the game only when it is not already on the back stack.
+                if (!AppExtensions.popBackTo(this.fragment, R.id.game2Fragment)) {
+                    AppExtensions.navigate(this.fragment, R.id.game2Fragment, null);
+                }
+                return;
+        }
+    }
+}

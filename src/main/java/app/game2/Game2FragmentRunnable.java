@@ -1,0 +1,32 @@
+package app.game2;
+
+import app.util.Checks;
+
+import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game2.Game2Fragment;
+
+/**
+ * Both branches call exitGame, so every kind value ends the game.
+ */
+public final class Game2FragmentRunnable implements Runnable {
+    public final int kind;
+    public final Game2Fragment fragment;
+
+    public Game2FragmentRunnable(Game2Fragment game2Fragment, int i) {
+        this.kind = i;
+        this.fragment = game2Fragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.exitGame();
+                return;
+            default:
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.exitGame();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's preferences file, SHARE_PREF, where levels and earned badges are kept. */
+object PreferencesHelper {
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+
+    /** Keeps the badge ("bronze", "silver", "gold") earned in game 1. */
+    @JvmStatic
+    fun saveBadge(context: Context, badge: String) {
+        getPreferences(context).edit().putString("KEY_REWARD_GAME_1", badge).apply()
+    }
+}
