@@ -33,10 +33,7 @@ class HomeTest {
     private val remote = HashMap(k3_2.values)
 
     @After
-    fun restoreRemoteConfig() {
-        k3_2.values.clear()
-        k3_2.values.putAll(remote)
-    }
+    fun restoreRemoteConfig() = k3_2.values.putAll(remote)
 
     private fun launchToHome(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
