@@ -10,12 +10,8 @@ public interface ConsentInformation {
 
     boolean isConsentFormAvailable();
 
-    boolean canRequestAds();
-
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
-
-    void reset();
 
     interface ConsentStatus {
         int UNKNOWN = 0;

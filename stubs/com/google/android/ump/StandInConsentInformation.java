@@ -26,12 +26,6 @@ class StandInConsentInformation implements ConsentInformation {
     }
 
     @Override
-    public boolean canRequestAds() {
-        return ConsentStandIn.consentStatus == ConsentStatus.NOT_REQUIRED
-                || ConsentStandIn.consentStatus == ConsentStatus.OBTAINED;
-    }
-
-    @Override
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -39,12 +33,6 @@ class StandInConsentInformation implements ConsentInformation {
                 onSuccess.onConsentInfoUpdateSuccess();
             }
         });
-    }
-
-    /** Forgets any obtained consent: back to the stand-in default, "not required". */
-    @Override
-    public void reset() {
-        ConsentStandIn.consentStatus = ConsentStatus.NOT_REQUIRED;
     }
 
     /** Shows the stand-in form: the user "gives" ConsentStandIn.answer, then the form is dismissed. */

@@ -23,7 +23,7 @@ public class AdLoader {
             }
         }, () -> {
             if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new NativeAd(adUnitId));
+                nativeAdListener.onNativeAdLoaded(new NativeAd());
             }
             if (adListener != null) {
                 adListener.onAdLoaded();

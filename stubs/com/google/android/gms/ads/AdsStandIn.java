@@ -1,6 +1,7 @@
-/* Test control for the Google Mobile Ads stand-in (no Google counterpart): which ad units fail, and load/show counts. */
+/* Test control for the Google Mobile Ads stand-in (no Google counterpart): which ad units fail, and load/show counts; also the load and show behaviour the stand-in ads share. */
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.Map;
@@ -35,19 +36,45 @@ public final class AdsStandIn {
         });
     }
 
-    /** Counts a full-screen show, then reports on the main thread that the ad showed and was dismissed. */
-    public static void show(Supplier<FullScreenContentCallback> callback) {
-        shows++;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (callback.get() != null) {
-                callback.get().onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (callback.get() != null) {
-                callback.get().onAdDismissedFullScreenContent();
-            }
-        });
+    /** What the stand-in full-screen ads (AppOpenAd, InterstitialAd) share: their callback, load and show. */
+    public abstract static class FullScreenAd {
+        private FullScreenContentCallback fullScreenContentCallback;
+
+        /** Loads adUnitId per AdsStandIn; on success callback gets a new ad from create. */
+        protected static <T> void load(String adUnitId, AdLoadCallback<T> callback, Supplier<T> create) {
+            AdsStandIn.load(adUnitId, error -> {
+                if (callback != null) {
+                    callback.onAdFailedToLoad(error);
+                }
+            }, () -> {
+                if (callback != null) {
+                    callback.onAdLoaded(create.get());
+                }
+            });
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            fullScreenContentCallback = callback;
+        }
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return fullScreenContentCallback;
+        }
+
+        /** Counts the show, then reports on the main thread that the ad showed and was dismissed. */
+        public void show(Activity activity) {
+            shows++;
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(() -> {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdShowedFullScreenContent();
+                }
+            });
+            handler.post(() -> {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdDismissedFullScreenContent();
+                }
+            });
+        }
     }
 }

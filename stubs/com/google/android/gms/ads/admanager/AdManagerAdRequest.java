@@ -1,11 +1,10 @@
-/* Stand-in for Google Mobile Ads' AdManagerAdRequest (not served): a plain AdRequest with no extras. */
+/* Stand-in for Google Mobile Ads' AdManagerAdRequest (not served): a plain AdRequest. */
 package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdRequest;
 
 public class AdManagerAdRequest extends AdRequest {
     private AdManagerAdRequest() {
-        super(new AdRequest.Builder());
     }
 
     public static final class Builder {

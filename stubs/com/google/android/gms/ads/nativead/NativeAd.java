@@ -6,16 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 public class NativeAd {
-    private final String adUnitId;
-
-    public NativeAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public String getHeadline() {
         return "Stand-in app";
     }

@@ -1,4 +1,7 @@
-/* Stand-in for Google Mobile Ads' NativeAdView (not served): a FrameLayout that just remembers its asset views and ad. */
+/*
+ * Stand-in for Google Mobile Ads' NativeAdView (not served): a plain FrameLayout. The real view registers its
+ * asset views and ad to track impressions and clicks; the stand-in tracks nothing, so its setters keep nothing.
+ */
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,16 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private View iconView;
-    private View advertiserView;
-    private View storeView;
-    private View starRatingView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
@@ -26,74 +19,26 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
-    public void setIconView(View view) {
-        iconView = view;
-    }
-
-    public View getIconView() {
-        return iconView;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
-    }
-
-    public View getStoreView() {
-        return storeView;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
-    }
-
-    public View getStarRatingView() {
-        return starRatingView;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }
