@@ -1,6 +1,7 @@
 package extensions
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -21,6 +22,10 @@ import app.ratedialog.RateAppDialogFragment
 import app.remoteconfig.RemoteConfigManager
 import ads.AdLoadCallbackDispatcher
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.veltelix.ads.NativeAdView
@@ -127,19 +132,14 @@ object AppExtensions {
             request.into(view)
             return
         }
-        request.listener(object : com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
-            override fun onLoadFailed(
-                e: com.bumptech.glide.load.engine.GlideException?, model: Any?,
-                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>, isFirstResource: Boolean
-            ): Boolean {
+        request.listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 onResult(false)
                 return false
             }
 
             override fun onResourceReady(
-                resource: android.graphics.drawable.Drawable, model: Any,
-                target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
-                dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
             ): Boolean {
                 onResult(true)
                 return false

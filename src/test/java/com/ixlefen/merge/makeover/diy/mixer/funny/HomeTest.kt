@@ -51,7 +51,7 @@ class HomeTest {
         assertEquals(listOf("splash_show", "home_show"),
             FirebaseAnalytics.events.map { it.name }.filter { it.endsWith("_show") })
         // The splash left the back stack: back from home has nowhere to go but out.
-        assertEquals(null, activity.navController.previousBackStackEntry)
+        assertNull(activity.navController.previousBackStackEntry)
     }
 
     @Test

@@ -33,12 +33,7 @@ class MainActivityTest {
         System.setProperty("connectivity.probe.port", port.toString())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
-        val deadline = System.currentTimeMillis() + 5000
-        while (connectivity.networkCallbacks.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(setOf(activity.networkCallback.value), connectivity.networkCallbacks)
+        assertEquals(setOf(activity.networkCallback.value), awaitValue { connectivity.networkCallbacks.ifEmpty { null } })
         return activity
     }
 

@@ -2,7 +2,6 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.time.Duration
 
 /**
  * The app's start here: runs MainActivity under Robolectric for show.seconds (default 3), then prints the
@@ -40,13 +37,10 @@ class ShowScreen {
                 System.setProperty("connectivity.probe.port", localServer.localPort.toString())
             }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val steps = (System.getProperty("show.seconds", "3").toDouble() * 10).toLong()
-            for (step in 0 until steps) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
+            val seconds = System.getProperty("show.seconds", "3").toDouble()
+            runFor(seconds)
             val root = activity.window.decorView
-            println("== ${activity.javaClass.simpleName} after ${steps / 10.0} s ==")
+            println("== ${activity.javaClass.simpleName} after $seconds s ==")
             describe(root, "")
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
