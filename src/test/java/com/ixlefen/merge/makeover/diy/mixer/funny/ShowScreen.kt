@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.junit.Rule
 import org.junit.Test
@@ -18,8 +19,10 @@ import java.net.ServerSocket
 
 /**
  * The app's start here: runs MainActivity under Robolectric for show.seconds (default 3), then prints the
- * visible views with their ids and texts and saves a picture of the screen to show.png (default
- * target/screen.png). Not a test: `./start [seconds]` runs it.
+ * visible views with their ids and texts. show.taps (one entry a line) then names, pair by pair, a view to tap
+ * (its id's name or its text, `name:N` for the N-th match in printed order, `back` for the system back) and
+ * the seconds to run after it, printing the screen after each. Last it saves a picture of the screen to
+ * show.png (default target/screen.png). Not a test: `./start [seconds] [view seconds]...` runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,15 +42,47 @@ class ShowScreen {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val seconds = System.getProperty("show.seconds", "3").toDouble()
             runFor(seconds)
-            val root = activity.window.decorView
             println("== ${activity.javaClass.simpleName} after $seconds s ==")
-            describe(root, "")
+            roots().forEach { describe(it, "") }
+            System.getProperty("show.taps", "").lines().filter { it.isNotBlank() }.chunked(2).forEach { step ->
+                val name = step[0].trim()
+                if (name == "back") activity.onBackPressedDispatcher.onBackPressed() else tap(name)
+                runFor(step.getOrNull(1)?.trim()?.toDouble() ?: 1.0)
+                println("== after $name ==")
+                roots().forEach { describe(it, "") }
+            }
+            val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            for (window in roots()) {
+                canvas.save()
+                canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+                window.draw(canvas)
+                canvas.restore()
+            }
             val file = File(System.getProperty("show.png", "target/screen.png")).absoluteFile
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== picture: $file ==")
         }
+    }
+
+    /** The app's windows, the activity's first, then dialogs above it. */
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { windows ->
+        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun tap(name: String) {
+        val (label, index) = name.split(":").let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) }
+        val matches = ArrayList<View>()
+        fun collect(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            if (id == label || (view as? TextView)?.text?.toString() == label) matches.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        roots().forEach { collect(it) }
+        val view = matches.getOrNull(index - 1) ?: throw AssertionError("no view \"$name\" on the screen")
+        view.performClick()
     }
 
     private fun describe(view: View, indent: String) {
