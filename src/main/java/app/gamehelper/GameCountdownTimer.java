@@ -153,8 +153,8 @@ public final class GameCountdownTimer extends CountDownTimer {
                 }
                 if (i != 0) {
                     FragmentActivity activity = fragment.getActivity();
-                    if (activity != null) {
-                        MediaPlayer create = MediaPlayer.create(activity, R.raw.sound_clock_countdown);
+                    MediaPlayer create;
+                    if (activity != null && (create = MediaPlayer.create(activity, R.raw.sound_clock_countdown)) != null) {
                         create.setOnCompletionListener(new SoundCompletionListener(3));
                         create.start();
                         fragment.sfxPlayer = create;

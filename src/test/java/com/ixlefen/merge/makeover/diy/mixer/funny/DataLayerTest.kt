@@ -44,7 +44,7 @@ class DataLayerTest {
 
         val game1 = koinGet<Game1LevelViewModel>().apply { loadChallenge1Questions() }
         val questions1 = awaitValue { game1.challenge1Questions.value as List<Game1Question>? }
-        assertEquals(listOf(1, 2, 3), questions1.map { it.level })
+        assertEquals(listOf(1, 2, 3, 4, 5), questions1.map { it.level })
         assertEquals("1f602", questions1[0].emojiQuestion.right)
 
         val game2 = koinGet<Game2LevelViewModel>().apply { loadChallenge2Questions() }
@@ -104,9 +104,9 @@ class DataLayerTest {
     fun rewardThresholdsFromRemoteConfigSetTheDifficultyBands() {
         val game1 = koinGet<Game1LevelViewModel>()
         assertEquals(listOf(GameLevelDifficulty.EASY, GameLevelDifficulty.NORMAL, GameLevelDifficulty.HARD),
-            (1..3).map { game1.getDifficulty(it) })
-        assertEquals(2, game1.findNextThreshold(2))
-        assertNull(game1.findNextThreshold(4))
+            listOf(1, 2, 4).map { game1.getDifficulty(it) })
+        assertEquals(3, game1.findNextThreshold(2))
+        assertNull(game1.findNextThreshold(6))
         assertEquals(1, game1.getPreviousThreshold(2))
         assertEquals(0, game1.getPreviousThreshold(1))
     }

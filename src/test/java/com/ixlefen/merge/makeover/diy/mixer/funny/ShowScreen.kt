@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.bumptech.glide.request.Request
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,19 +78,24 @@ class ShowScreen {
         fun collect(view: View) {
             if (view.visibility != View.VISIBLE) return
             val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-            if (id == label || (view as? TextView)?.text?.toString() == label) matches.add(view)
+            if (id == label || (view as? TextView)?.text?.toString() == label || image(view) == label) matches.add(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         roots().forEach { collect(it) }
         val view = matches.getOrNull(index - 1) ?: throw AssertionError("no view \"$name\" on the screen")
-        view.performClick()
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: view.performClick()
     }
+
+    /** What an image view was asked to show: the folder of its Glide source, e.g. 1f600 for .../1f600/emoji.svg. */
+    private fun image(view: View): String? = (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)
+        ?.let { Regex("model=[^,]*/([^/,]+)/[^/,]+,").find(it.toString())?.groupValues?.get(1) }
 
     private fun describe(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        println(indent + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        println(indent + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") +
+            (image(view)?.let { " <$it>" } ?: ""))
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), "$indent  ")
     }
 }

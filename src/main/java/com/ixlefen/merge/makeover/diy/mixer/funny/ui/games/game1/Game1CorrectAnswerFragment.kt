@@ -27,7 +27,7 @@ import extensions.logEvent
 import extensions.observeResult
 import extensions.visible
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Shown after a correct answer. It reads the saved level for display and the reward check, then
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class Game1CorrectAnswerFragment : ViewBindingFragment<Game1CorrectAnswerBinding>() {
 
-    val viewModel: Game1LevelViewModel by viewModel()
+    val viewModel: Game1LevelViewModel by activityViewModel()
 
     private var isRewarded = false
     private var correctSound: MediaPlayer? = null

@@ -25,13 +25,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gamehelper.TimerController
 import app.emoji.viewmodel.Game1LevelViewModel
 
 class Game1Fragment : ViewBindingFragment<Game1Binding>() {
 
-    val gameViewModel: Game1LevelViewModel by viewModel()
+    val gameViewModel: Game1LevelViewModel by activityViewModel()
 
     @JvmField
     var timerHelper: TimerController? = null
@@ -87,7 +87,7 @@ class Game1Fragment : ViewBindingFragment<Game1Binding>() {
 
         // Without an activity, no background music is created.
         activity?.let { defaultContext ->
-            MediaPlayer.create(defaultContext, R.raw.sound_background_challenge_1).apply {
+            MediaPlayer.create(defaultContext, R.raw.sound_background_challenge_1)?.apply {
                 setOnCompletionListener(SoundCompletionListener(2))
                 start()
             }.also {

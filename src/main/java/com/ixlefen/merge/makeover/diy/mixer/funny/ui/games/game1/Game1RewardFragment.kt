@@ -15,13 +15,13 @@ import extensions.loadImage
 import app.game.Game1RewardClickListener
 import game.Game1RewardNavigation
 import media.MediaPlayerUtils
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import preferences.PreferencesHelper
 import app.emoji.viewmodel.Game1LevelViewModel
 
 class Game1RewardFragment : ViewBindingFragment<Game1RewardBinding>() {
 
-    private val viewModel: Game1LevelViewModel by viewModel()
+    private val viewModel: Game1LevelViewModel by activityViewModel()
 
     val gameViewModel
         get() = viewModel
