@@ -8,6 +8,15 @@ object PreferencesHelper {
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
 
+    /** True until the app's first run is marked done (KEY_FIRST_TIME_RUN). */
+    @JvmStatic
+    fun isFirstOpen(context: Context): Boolean = getPreferences(context).getBoolean("KEY_FIRST_TIME_RUN", true)
+
+    @JvmStatic
+    fun markFirstOpen(context: Context) {
+        getPreferences(context).edit().putBoolean("KEY_FIRST_TIME_RUN", false).apply()
+    }
+
     /** Keeps the badge ("bronze", "silver", "gold") earned in game 1. */
     @JvmStatic
     fun saveBadge(context: Context, badge: String) {

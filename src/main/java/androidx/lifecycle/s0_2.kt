@@ -12,12 +12,14 @@ import dao.EmojiKitchenDao
 import data.EmojiRepository
 import data.EmojiRepositoryImpl
 import data.EmojiStore
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import viewmodel.HomeViewModel
 
 /**
  * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
- * source (0, 1), t the database and the collection (2-4), u the view models (5-10).
+ * source (0, 1), t the database and the collection (2-4), u the view models (5-10, then the home variants' HomeViewModel).
  */
 class s0_2(private val kind: Int) : (Module) -> Unit {
 
@@ -39,6 +41,7 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
                 module.viewModel { AppModule.adViewModelDefinition(this, it) as Game1LevelViewModel }
                 module.viewModel { AppModule.appViewModelDefinition(this, it) as Game2LevelViewModel }
                 module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
+                module.viewModel { HomeViewModel(androidApplication()) }
             }
         }
     }

@@ -3,7 +3,10 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import ads.AdLoadCallbackDispatcher
+import app.remoteconfig.RemoteConfigManager
 import com.veltelix.ads.NativeAdView
 
 /** The app's ad loaders: interstitial state, native ads, banners, and the consent helper. */
@@ -48,6 +51,25 @@ class AdLoaderHelper(context: Context) {
             return
         }
         ad.bind(view)
+    }
+
+    /** Whether the native ad of placement has loaded. */
+    fun isLoaded(placement: String): Boolean = nativeAdLoader.value.loadedAds.containsKey(placement)
+
+    /** Preloads the full-screen native ad ("full_native") that the home variants open. */
+    fun initialize(activity: Activity) {
+        if (!isLoaded("full_native")) nativeAdLoader.value.load(activity, "full_native", null)
+    }
+
+    /** Binds the native ad of placement into view, loading it first when needed; the view hides when none loads. */
+    fun showNative(activity: Activity, view: NativeAdView, placement: String) {
+        val show = Runnable { nativeAdLoader.value.loadedAds[placement]?.bind(view) ?: run { view.visibility = View.GONE } }
+        if (isLoaded(placement)) show.run() else nativeAdLoader.value.load(activity, placement, AdLoadCallbackDispatcher(show, 2))
+    }
+
+    /** Loads a banner of placement into container; the container hides when the ads config has none. */
+    fun showBanner(activity: Activity, container: ViewGroup, placement: String) {
+        homeAdLoader.value.loadBanner(activity, placement, RemoteConfigManager.getInstance(activity).units(placement), container, null, null)
     }
 
     companion object {

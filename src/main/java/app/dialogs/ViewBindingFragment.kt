@@ -40,7 +40,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
     }
@@ -55,7 +55,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * Releases the player. Unlike the view hooks, this stays open to subclasses.
+     * Releases the player.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -74,7 +74,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         }
     }
 
-    final override fun onResume() {
+    override fun onResume() {
         super.onResume()
 
         try {

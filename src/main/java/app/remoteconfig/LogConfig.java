@@ -8,4 +8,6 @@ public final class LogConfig {
     public boolean loggingEnabled;
     public boolean testMode;
     public boolean useTestAds;
+    /** Set from the config debugger (VeltelixConfigDebuggerActivity). */
+    public boolean showViewBound;
 }

@@ -26,6 +26,8 @@ public class NativeAdView extends FrameLayout {
     public final ImageView iconView;
     public final RatingBar ratingBar;
     public final ViewGroup mediaContainer;
+    /** The native template that the onboarding flow asks for; the slot has the one template above. */
+    private int admobTemplateType;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,5 +41,9 @@ public class NativeAdView extends FrameLayout {
         iconView = findViewById(R.id.ad_icon);
         ratingBar = findViewById(R.id.ad_stars);
         mediaContainer = findViewById(R.id.ad_media);
+    }
+
+    public void setAdmobTemplateType(int type) {
+        admobTemplateType = type;
     }
 }

@@ -1,8 +1,13 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.measurement.k3_2
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -10,16 +15,20 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
- * Each test's MainApplication starts Koin afresh; this stops it after the test. Robolectric's media
- * player knows no media by itself: here every sound plays as one second of audio.
+ * Each test's MainApplication starts Koin afresh; this stops it after the test, and puts back the remote
+ * config values that the test changed. Robolectric's media player knows no media by itself: here every
+ * sound plays as one second of audio.
  */
 class AppReset : ExternalResource() {
+    private val remote = HashMap(k3_2.values)
+
     override fun before() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     override fun after() {
         stopKoin()
+        k3_2.values.putAll(remote)
     }
 }
 
@@ -57,3 +66,22 @@ val MainActivity.navController: NavController
 /** The current screen's fragment. */
 val MainActivity.screen
     get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+/**
+ * Gives id a destination of the given screen in the running graph: a screen that no id of the app names,
+ * or an id that names no screen here (then a blank one, to see navigation reach it).
+ */
+fun MainActivity.addDestination(id: Int, fragment: Class<out Fragment> = Fragment::class.java) {
+    val navigator = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+    navController.graph.addDestination(FragmentNavigator.Destination(navigator).apply {
+        this.id = id
+        setClassName(fragment.name)
+    })
+}
+
+/** Opens a screen that no id of the app names, through the app's NavController. */
+fun MainActivity.open(fragment: Class<out Fragment>, args: Bundle? = null) {
+    val id = View.generateViewId()
+    addDestination(id, fragment)
+    navController.navigate(id, args)
+}

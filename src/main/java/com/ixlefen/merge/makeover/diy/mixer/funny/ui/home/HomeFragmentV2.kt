@@ -1,0 +1,144 @@
+package com.ixlefen.merge.makeover.diy.mixer.funny.ui.home
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.ixlefen.merge.makeover.diy.mixer.funny.FullNativeAdsActivity
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
+import com.ixlefen.merge.makeover.diy.mixer.funny.R
+import app.ads.AdLoaderHelper as AdManager
+import app.dialogs.RequireUpdateDialogFragment as UpdateDialog
+import app.emoji.viewmodel.Game1LevelViewModel as DataViewModel
+import app.emoji.viewmodel.MixerViewModel as ExtraViewModel
+import base.BaseFragment
+import config.RemoteConfig
+import databinding.FragmentHomeV2Binding
+import extensions.AppExtensions as Analytics
+import extensions.bindClick
+import extensions.loadAds
+import extensions.navigate
+import extensions.observeResult
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import preferences.PreferencesHelper as AppPrefs
+import v9.NetworkUtils
+import viewmodel.HomeViewModel
+
+class HomeFragmentV2 : BaseFragment<ViewBinding>() {
+    override fun onBindingReady() {
+        Analytics.logEvent(this@HomeFragmentV2, "home_show", null)
+
+        val binding = binding as FragmentHomeV2Binding
+        Analytics.loadImage(binding.imageViewTitle, R.drawable.ic_text_logo_app)
+        binding.layoutHome.setBackgroundResource(R.drawable.bg_home)
+
+        val context = activity
+        context?.let {
+            // The first-open event is logged before the app is marked as opened.
+            if (AppPrefs.isFirstOpen(it)) {
+                Analytics.logEvent(this@HomeFragmentV2, "home_show_0", null)
+                AppPrefs.markFirstOpen(it)
+            }
+
+            bindClick(binding.btnGame, it)
+            bindClick(binding.btnEmoji, it)
+            bindClick(binding.btnCharacter, it)
+            bindClick(binding.btnCollection, it)
+            bindClick(binding.buttonSetting, it)
+            bindClick(binding.buttonIap, it)
+
+            val isPremium = AppPrefs.getPreferences(it).getBoolean("KEY_IS_PREMIUM", false)
+
+            if (isPremium) {
+                binding.buttonIap.setImageResource(R.drawable.ic_premium_activated)
+                binding.buttonIap.isEnabled = false
+            }
+        }
+
+        homeViewModel.prepare()
+        // The flag lives in the companion object, so the rating prompt appears at most once per
+        // process, not once per fragment instance.
+        if (isFirstLaunch) {
+            isFirstLaunch = false
+            Analytics.showRateApp(this@HomeFragmentV2, null)
+        }
+        homeViewModel.refresh()
+        dataViewModel.loadChallenge1Questions()
+        extraViewModel.loadChallenge1Questions()
+
+        binding.btnEmoji.setOnClickListener { openFullNativeAds() }
+        binding.btnGame.setOnClickListener { navigate(R.id.gameSelectionFragment) }
+        binding.btnCollection.setOnClickListener { openFullNativeAds() }
+        binding.btnCharacter.setOnClickListener { navigate(R.id.officialDesignFragment) }
+        binding.buttonIap.apply {
+            // Visibility depends only on the network, even when premium has already disabled the
+            // button.
+            visibility = if (NetworkUtils.isConnected()) View.VISIBLE else View.GONE
+            setOnClickListener { openFullNativeAds() }
+        }
+        observeResult {
+            homeViewModel.updatePremiumStatus(true)
+        }
+        binding.buttonSetting.setOnClickListener {
+            openFullNativeAds()
+        }
+        val isRequiredUpdate = RemoteConfig(2).getBoolean("is_required_update") ?: false
+        // The update dialog appears only when the remote flag is true and the remote version name
+        // differs from "2.4.1"; a matching name suppresses it.
+        if (isRequiredUpdate && (RemoteConfig(2).getString("version_name_update") != "2.4.1")) {
+            val dialog = UpdateDialog()
+            dialog.show(childFragmentManager, null)
+        }
+        val preferences = activity?.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+        preferences?.let {
+            val isSoundEnabled = preferences.getBoolean("KEY_SOUND_ENABLE", true)
+            if (isSoundEnabled) {
+                // MediaPlayer.create can return null, in which case no listener is set and nothing
+                // plays.
+                backgroundPlayer = MediaPlayer.create(MainApplication.instance!!, R.raw.sound_background_home)?.apply {
+                    // Restarts from the beginning on completion, so the home music loops until the
+                    // player is released.
+                    setOnCompletionListener { player ->
+                        player.seekTo(0)
+                        player.start()
+                    }
+                }
+                backgroundPlayer?.start()
+            }
+        }
+        activity?.let { ctx ->
+            if (AdManager.Companion.instance == null) {
+                AdManager.Companion.instance = AdManager(ctx)
+            }
+            AdManager.Companion.instance!!.initialize(ctx)
+        }
+
+        loadAds("banner_home","native_home", binding.banner, binding.nativeAdView)
+    }
+
+    companion object {
+        var isFirstLaunch = true
+    }
+
+    private val homeViewModel: HomeViewModel by activityViewModel()
+    private val dataViewModel: DataViewModel by activityViewModel()
+    private val extraViewModel: ExtraViewModel by activityViewModel()
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentHomeV2Binding.inflate(inflater, container, false)
+
+    fun openFullNativeAds() {
+        val currentActivity = activity ?: return
+        // Reuses the shared AdManager or creates and stores one, so both paths leave a single
+        // instance.
+        val manager = AdManager.Companion.instance ?: AdManager(currentActivity).also { instance ->
+            AdManager.Companion.instance = instance
+        }
+        // Clicks do nothing until the "full_native" ad has loaded.
+        if (manager.isLoaded("full_native")) {
+            startActivity(Intent(activity, FullNativeAdsActivity::class.java))
+        }
+    }
+}
