@@ -47,6 +47,13 @@ object AppExtensions {
         fragment.findNavController().navigate(destinationId, args)
     }
 
+    /** Goes back to destinationId when it is on the back stack, else navigates to it. */
+    @JvmStatic
+    @JvmOverloads
+    fun navigateTo(fragment: Fragment, destinationId: Int, args: Bundle? = null) {
+        if (!popBackTo(fragment, destinationId)) navigate(fragment, destinationId, args)
+    }
+
     @JvmStatic
     fun navigateBack(fragment: Fragment) {
         fragment.findNavController().popBackStack()
@@ -155,6 +162,8 @@ object AppExtensions {
 fun Fragment.logEvent(name: String, params: Map<String, String>? = null) = AppExtensions.logEvent(this, name, params)
 
 fun Fragment.navigate(destinationId: Int, args: Bundle? = null) = AppExtensions.navigate(this, destinationId, args)
+
+fun Fragment.navigateTo(destinationId: Int, args: Bundle? = null) = AppExtensions.navigateTo(this, destinationId, args)
 
 fun Fragment.backCallback(action: Runnable) = AppExtensions.backCallback(this, action)
 

@@ -41,7 +41,7 @@ public final class Game1BackClickTask implements Runnable {
                job.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            AppExtensions.navigate(fragment_cp, R.id.listChallengeFragment, null);
+            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
             break;
          }
          default: {
@@ -55,7 +55,7 @@ public final class Game1BackClickTask implements Runnable {
                job.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            AppExtensions.navigate(fragment_cp, R.id.listChallengeFragment, null);
+            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
          }
       }
 

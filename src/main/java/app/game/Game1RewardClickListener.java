@@ -50,7 +50,7 @@ public final class Game1RewardClickListener implements View.OnClickListener {
             String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
             params[0] = new Pair("level", level);
             AppExtensions.logEvent(fragment_cp, "reward_game_1_click_back", MapsKt.mapOf(params));
-            AppExtensions.navigate(fragment_cp, R.id.listChallengeFragment, null);
+            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
          }
       }
 

@@ -33,7 +33,7 @@ public final class Game2CompleteRunnable implements Runnable {
                 Checks.checkNotNullParameter(this.fragment, "this$0");
                 // Navigate to the game only when it is not already on the back stack.
                 if (!AppExtensions.popBackTo(this.fragment, R.id.game2Fragment)) {
-                    AppExtensions.navigate(this.fragment, R.id.game2Fragment, null);
+                    AppExtensions.navigateTo(this.fragment, R.id.game2Fragment, null);
                 }
                 return;
         }

@@ -190,8 +190,8 @@ public final class GameCountdownTimer extends CountDownTimer {
                 }
                 if (i != 0) {
                     FragmentActivity activity2 = fragment2.getActivity();
-                    if (activity2 != null) {
-                        MediaPlayer create2 = MediaPlayer.create(activity2, R.raw.sound_clock_countdown);
+                    MediaPlayer create2;
+                    if (activity2 != null && (create2 = MediaPlayer.create(activity2, R.raw.sound_clock_countdown)) != null) {
                         create2.setOnCompletionListener(new SoundCompletionListener(8));
                         create2.start();
                         fragment2.sfxPlayer = create2;

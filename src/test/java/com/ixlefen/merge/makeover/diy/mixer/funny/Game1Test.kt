@@ -1,7 +1,6 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import answer.game.EmojiSelectorAdapter
 import app.ui.dialog.PauseChallengeDialog
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import preferences.PreferencesHelper
@@ -31,18 +29,9 @@ class Game1Test {
 
     /** From home through the challenge list into game 1 at the given saved level. */
     private fun playLevel(level: Int): MainActivity {
-        prefs.edit().putInt("KEY_LEVEL_GAME_1", level).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(3.0)
-        activity.click(R.id.buttonGame)
-        activity.click(R.id.buttonGame1)
+        val activity = openGame("KEY_LEVEL_GAME_1", level, R.id.buttonGame1)
         assertEquals(R.id.game1Fragment, activity.navController.currentDestination!!.id)
         return activity
-    }
-
-    private fun MainActivity.click(id: Int, seconds: Double = 1.0) {
-        findViewById<View>(id)!!.performClick()
-        runFor(seconds)
     }
 
     private fun MainActivity.pick(list: Int, emoji: String) {
@@ -56,8 +45,6 @@ class Game1Test {
         pick(R.id.recyclerAnswerRight, right)
         runFor(1.5)
     }
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun rightPairInSwappedOrderOpensTheCorrectScreenAndRaisesTheLevel() {
@@ -99,16 +86,10 @@ class Game1Test {
     }
 
     @Test
-    fun pauseStopsTheTimerContinueResumesItAndBackLeavesForTheList() {
+    fun pauseStopsTheTimerContinueResumesItAndBackLeavesForTheListBelow() {
         val activity = playLevel(1)
         val game = activity.screen as Game1Fragment
-        activity.click(R.id.buttonPause)
-        val dialog = game.childFragmentManager.fragments.single() as PauseChallengeDialog
-        val paused = activity.text(R.id.timeText)
-        runFor(3.0)
-        assertEquals(paused, activity.text(R.id.timeText))
-        assertFalse(game.mediaPlayer!!.isPlaying)
-        dialog.requireDialog().findViewById<View>(R.id.buttonContinue)!!.performClick()
+        val paused = activity.pauseAndContinue()
         runFor(2.0)
         assertFalse(PauseChallengeDialog.isShowing)
         assertNotEquals(paused, activity.text(R.id.timeText))
@@ -116,6 +97,10 @@ class Game1Test {
         activity.onBackPressedDispatcher.onBackPressed()
         runFor(1.0)
         assertEquals(R.id.listChallengeFragment, activity.navController.currentDestination!!.id)
+        // The list is the one below the game: back from it goes home.
+        activity.onBackPressedDispatcher.onBackPressed()
+        runFor(1.0)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test

@@ -1,12 +1,21 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.dialogs.ViewBindingFragment
+import app.ui.dialog.PauseChallengeDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import preferences.PreferencesHelper
 import java.time.Duration
 
 /**
@@ -57,3 +66,33 @@ val MainActivity.navController: NavController
 /** The current screen's fragment. */
 val MainActivity.screen
     get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** From home through the challenge list into the game that [button] starts, at [level] saved under [levelKey]. */
+fun openGame(levelKey: String, level: Int, button: Int): MainActivity {
+    PreferencesHelper.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt(levelKey, level).commit()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    runFor(3.0)
+    activity.click(R.id.buttonGame)
+    activity.click(button)
+    return activity
+}
+
+fun MainActivity.click(id: Int, seconds: Double = 1.0) {
+    findViewById<View>(id)!!.performClick()
+    runFor(seconds)
+}
+
+fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+/** Pauses the current game for 3 s, in which its clock and music must hold, then taps continue; gives the held time. */
+fun MainActivity.pauseAndContinue(): String {
+    val game = screen as ViewBindingFragment<*>
+    click(R.id.buttonPause)
+    val dialog = game.childFragmentManager.fragments.single() as PauseChallengeDialog
+    val paused = text(R.id.timeText)
+    runFor(3.0)
+    assertEquals(paused, text(R.id.timeText))
+    assertFalse(game.mediaPlayer!!.isPlaying)
+    dialog.requireDialog().findViewById<View>(R.id.buttonContinue)!!.performClick()
+    return paused
+}

@@ -18,6 +18,7 @@ import app.emoji.viewmodel.Game2LevelViewModel
 import extensions.backCallback
 import extensions.loadBanner
 import extensions.navigate
+import extensions.navigateTo
 import extensions.logEvent
 import app.game2.Game2FragmentInvoker
 import app.game2.Game2FragmentRunnable
@@ -79,7 +80,7 @@ class Game2Fragment : ViewBindingFragment<FragmentGame2Binding>() {
         loadBanner(binding.banner)
 
         activity?.let {
-            val player = MediaPlayer.create(it, R.raw.sound_background_challenge_1)
+            val player = MediaPlayer.create(it, R.raw.sound_background_challenge_1) ?: return
             player.setOnCompletionListener(SoundCompletionListener(9))
             player.start()
             mediaPlayer = player
@@ -93,7 +94,7 @@ class Game2Fragment : ViewBindingFragment<FragmentGame2Binding>() {
         isAnswered = true
         stopSounds()
         ad?.let { AdsUtils.destroy(it) }
-        navigate(R.id.listChallengeFragment)
+        navigateTo(R.id.listChallengeFragment)
     }
 
     fun showResult(isResultCorrect: Boolean, timeUp: Boolean) {
