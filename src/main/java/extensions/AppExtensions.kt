@@ -1,7 +1,10 @@
 package extensions
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -18,6 +22,8 @@ import app.ads.AdLoaderHelper
 import app.ads.AdShowCallback
 import app.ads.RunnableAdCallback
 import app.ads.util.AdsUtils
+import app.dialogs.ViewBindingFragment
+import app.gamehelper.StoragePermissionHelper
 import app.ratedialog.RateAppDialogFragment
 import app.remoteconfig.RemoteConfigManager
 import ads.AdLoadCallbackDispatcher
@@ -27,7 +33,9 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
+import com.permissionx.guolindev.PermissionX
 import com.veltelix.ads.NativeAdView
 
 /** The app's helpers that screens call, in Java as AppExtensions.x(fragment, ...) and in Kotlin as fragment extensions. */
@@ -80,6 +88,22 @@ object AppExtensions {
         val dialog = RateAppDialogFragment()
         dialog.onDismissListener = onDismiss?.let { { it.run() } }
         dialog.show(fragment.childFragmentManager, null)
+    }
+
+    /** Whether pictures may be written to the gallery: always from Android 10, else with the storage permission. */
+    @JvmStatic
+    fun hasStoragePermission(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+        ContextCompat.checkSelfPermission(MainApplication.instance!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        PackageManager.PERMISSION_GRANTED
+
+    /** Asks for the storage permission, explaining why, and runs onGranted once it is given. */
+    @JvmStatic
+    fun requestStoragePermission(fragment: ViewBindingFragment<*>, onGranted: Runnable) {
+        val helper = StoragePermissionHelper(fragment)
+        PermissionX.init(fragment).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .onExplainRequestReason(helper::showStoragePermissionRationale)
+            .onForwardToSettings(helper::showSettingsRedirect)
+            .request { allGranted, _, _ -> if (allGranted) onGranted.run() }
     }
 
     /** Shows the loaded interstitial, then runs onDone once it closes; with none loaded, runs onDone now. */
@@ -158,6 +182,12 @@ fun Fragment.navigate(destinationId: Int, args: Bundle? = null) = AppExtensions.
 
 fun Fragment.backCallback(action: Runnable) = AppExtensions.backCallback(this, action)
 
+/** Goes back to the home screen, closing the screens above it (a fresh merge screen opens from there). */
+fun Fragment.exitToHome() = AppExtensions.popBackTo(this, R.id.homeFragment)
+
+/** Asks for a rating with the emoji rate sheet; callback runs when it closes. */
+fun Fragment.requestRating(callback: () -> Unit) = AppExtensions.showRateApp(this, Runnable { callback() })
+
 /** Runs action when the screen's own back button (R.id.buttonBack) is clicked. */
 fun Fragment.registerRunnable(action: Runnable) {
     view?.findViewById<View>(R.id.buttonBack)?.setOnClickListener { action.run() }
@@ -182,6 +212,9 @@ private fun Fragment.observeBackStack(key: String, observer: Observer<Any?>) {
 fun ImageView.loadImage(url: String? = null, drawableId: Int? = null) = AppExtensions.loadImage(this, url ?: drawableId)
 
 fun loadSvg(url: String, view: ImageView) = AppExtensions.loadSvg(url, view)
+
+/** Loads the image at this address (an emoji's, from image.ImageLoader.load) into view. */
+fun String.loadInto(view: ImageView) = AppExtensions.loadSvg(this, view)
 
 fun View.visible() {
     visibility = View.VISIBLE

@@ -1,5 +1,7 @@
 package app.emoji.viewmodel;
 
+import android.graphics.Bitmap;
+
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -147,6 +149,11 @@ public final class MixerViewModel extends ViewModel {
 
     public final void insertEmojiKitchenItem(EmojiKitchenItem item) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveKitchenItemCoroutine(this, item, null));
+    }
+
+    /** Saves the bitmap to the gallery on IO, named by matchResult; the callbacks run there too. */
+    public final void saveImage(Bitmap bitmap, Runnable onComplete, Runnable onFailure) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveNamedImageCoroutine(this, bitmap, onComplete, onFailure, null));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -44,12 +46,15 @@ class ShowScreen {
             runFor(seconds)
             println("== ${activity.javaClass.simpleName} after $seconds s ==")
             roots().forEach { describe(it, "") }
+            var toasts = 0
             System.getProperty("show.taps", "").lines().filter { it.isNotBlank() }.chunked(2).forEach { step ->
                 val name = step[0].trim()
-                if (name == "back") activity.onBackPressedDispatcher.onBackPressed() else tap(name)
+                if (name == "back") back() else tap(name)
                 runFor(step.getOrNull(1)?.trim()?.toDouble() ?: 1.0)
                 println("== after $name ==")
                 roots().forEach { describe(it, "") }
+                if (ShadowToast.shownToastCount() > toasts) println("Toast \"${ShadowToast.getTextOfLatestToast()}\"")
+                toasts = ShadowToast.shownToastCount()
             }
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -71,6 +76,13 @@ class ShowScreen {
         windows.viewRootNames.mapNotNull { windows.getRootView(it) }.filter { it.isShown }
     }
 
+    /** The system back key, which goes to the top window: a dialog first, else the activity. */
+    private fun back() {
+        val top = roots().last()
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    }
+
     private fun tap(name: String) {
         val (label, index) = name.split(":").let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) }
         val matches = ArrayList<View>()
@@ -82,14 +94,16 @@ class ShowScreen {
         }
         roots().forEach { collect(it) }
         val view = matches.getOrNull(index - 1) ?: throw AssertionError("no view \"$name\" on the screen")
-        view.performClick()
+        // As with a finger, the tap goes to the first view from there up that takes clicks.
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
     }
 
     private fun describe(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
-        println(indent + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+        println(indent + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") +
+            (if (view.alpha < 1f) " (faded)" else ""))
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), "$indent  ")
     }
 }

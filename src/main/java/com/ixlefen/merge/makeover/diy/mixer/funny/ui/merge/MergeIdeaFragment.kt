@@ -3,7 +3,6 @@ package com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem
@@ -12,7 +11,7 @@ import app.dialogs.ViewBindingFragment
 
 import databinding.MergeIdeaFragmentBinding
 
-import extensions.addBackCallback
+import extensions.backCallback
 import extensions.loadImage
 import extensions.loadInto
 import extensions.loadNativeAd
@@ -22,18 +21,23 @@ import image.ImageLoader
 
 import app.emoji.viewmodel.KitchenViewModel
 import app.emoji.viewmodel.MixerViewModel
+import app.emoji.ui.MergeIdeaClickListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MergeIdeaFragment : ViewBindingFragment<MergeIdeaFragmentBinding>() {
 
-    private var item: EmojiKitchenItem? = null
+    @JvmField
+    var item: EmojiKitchenItem? = null
     /**
      * Scoped to the activity, so the last result survives navigating away and back.
      */
-    private val viewModel: KitchenViewModel by viewModels({ requireActivity() })
+    @JvmField
+    val viewModel: Lazy<KitchenViewModel> = activityViewModel()
     /**
-     * Scoped to the parent fragment, the same scope MergeFragment uses.
+     * Scoped to the activity, the same scope MergeFragment uses.
      */
-    private val mainViewModel: MixerViewModel by viewModels({ requireParentFragment() })
+    @JvmField
+    val mainViewModel: Lazy<MixerViewModel> = activityViewModel()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -42,19 +46,21 @@ class MergeIdeaFragment : ViewBindingFragment<MergeIdeaFragmentBinding>() {
 
     override fun setupViews() {
         logEvent("idea_show")
-        // Bound to the view lifecycle, so each emitted result redraws all three icons only while
-        // the view exists.
-        viewModel.result.observe(this.viewLifecycleOwner, ::bindItem)
-
-        binding.apply {
-            buttonRandom.setOnClickListener { viewModel.random() }
-            buttonApply.setOnClickListener { viewModel.apply() }
-            buttonBack.setOnClickListener { findNavController().navigateUp() }
+        // Bound to the view lifecycle, so each emitted list redraws all three icons, with its first
+        // idea, only while the view exists.
+        viewModel.value.result.observe(this.viewLifecycleOwner) { ideas ->
+            ideas.firstOrNull()?.let { item = it; bindItem(it) }
         }
 
-        addBackCallback(this, {
+        binding.apply {
+            buttonRandom.setOnClickListener(MergeIdeaClickListener(this@MergeIdeaFragment, 0))
+            buttonApply.setOnClickListener(MergeIdeaClickListener(this@MergeIdeaFragment, 1))
+            buttonBack.setOnClickListener(MergeIdeaClickListener(this@MergeIdeaFragment, 2))
+        }
+
+        backCallback {
             findNavController().navigateUp()
-        })
+        }
 
         loadNativeAd(binding.nativeAdView)
 

@@ -33,7 +33,7 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
           default: {
             int zero = MergeSuccessfullyFragment.ZERO;
             Checks.checkNotNullParameter(fragment, "this$0");
-            Binding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             // The binding is required non-null, so this callback expects the fragment's view to
             // still exist when the animation starts.
             Checks.checkNotNull(binding);
@@ -45,7 +45,7 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
           case 0: {
             int zero = MergeSuccessfullyFragment.ZERO;
             Checks.checkNotNullParameter(fragment, "this$0");
-            Binding binding = fragment.binding;
+            ViewBinding binding = fragment.binding;
             Checks.checkNotNull(binding);
             View buttonSave = ((FragmentMergeSuccessfullyBinding) binding).buttonSave;
             Checks.checkNotNullExpressionValue(buttonSave, "buttonSave");

@@ -13,8 +13,6 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFragment;
 
-import animation.UserAction;
-
 import media.MediaPlayerUtils;
 
 import analytics.core.SoundHolder;
@@ -88,7 +86,7 @@ public final class MergeSuccessRunnable implements Runnable {
           case 0: {
                 int zero = MergeSuccessfullyFragment.ZERO;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "merge_done_click_back", null);
+                AppExtensions.logEvent(fragment, "merge_done_click_back", null);
 
               // The player is stopped only while playing, then released. Any exception from the
               // player is printed, and handleRateOrExit still runs.
@@ -120,7 +118,7 @@ public final class MergeSuccessRunnable implements Runnable {
               Checks.checkNotNullParameter(fragment, "this$0");
               int zero = MergeSuccessfullyFragment.ZERO;
               // The binding is re-read and null-checked before each use below.
-              Binding binding = fragment.binding;
+              ViewBinding binding = fragment.binding;
               Checks.checkNotNull(binding);
               View gifCrafting =  ((FragmentMergeSuccessfullyBinding) binding).gifCrafting;
               Checks.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
@@ -158,10 +156,7 @@ public final class MergeSuccessRunnable implements Runnable {
               binding = fragment.binding;
               Checks.checkNotNull(binding);
               LottieAnimationView animationView = ((FragmentMergeSuccessfullyBinding) binding).animationView;
-              // Records PLAY_OPTION before starting the drawable, as the view's own playAnimation
-              // does.
-              animationView.userActionsTaken.add(UserAction.PLAY_OPTION);
-              animationView.lottieDrawable.playAnimation();
+              animationView.playAnimation();
               binding = fragment.binding;
               Checks.checkNotNull(binding);
               View circleBackground =  ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground;

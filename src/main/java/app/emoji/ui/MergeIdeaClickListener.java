@@ -13,7 +13,7 @@ import app.util.Checks;
 
 import extensions.AppExtensions;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Action 0 shows the next idea, 1 applies the current idea to the mixer, and any other value goes
@@ -35,14 +35,14 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
             default: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "idea_click_back", null);
+                AppExtensions.logEvent(fragment, "idea_click_back", null);
                 AppExtensions.navigateBack(fragment);
                 break;
             }
             case 1: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "idea_click_apply", null);
+                AppExtensions.logEvent(fragment, "idea_click_apply", null);
                 EmojiKitchenItem item = fragment.item;
                 // With no item bound, apply just goes back without touching the mixer.
                 if (item != null) {
@@ -64,7 +64,7 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
             case 0: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "idea_click_random", null);
+                AppExtensions.logEvent(fragment, "idea_click_random", null);
                 KitchenViewModel kitchen = (KitchenViewModel) fragment.viewModel.getValue();
                 List results = (List) kitchen.result.getValue();
                 if (results != null) {

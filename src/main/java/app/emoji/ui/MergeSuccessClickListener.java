@@ -20,9 +20,9 @@ import common.ActionRunnable;
 
 import databinding.FragmentMergeSuccessfullyBinding;
 
-import lang.Done;
+import kotlin.Unit;
 
-import sharing.ImageLoader;
+import image.ImageLoader;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,15 +42,15 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // result stays Done.INSTANCE unless the result image has no drawable. Null marks that
+        // result stays Unit.INSTANCE unless the result image has no drawable. Null marks that
         // failure and triggers the error toast.
-        Done result = Done.INSTANCE;
+        Unit result = Unit.INSTANCE;
         MergeSuccessfullyFragment fragment = this.fragment;
         switch (action) {
             default: {
                 int zero = MergeSuccessfullyFragment.ZERO;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "merge_done_click_back", null);
+                AppExtensions.logEvent(fragment, "merge_done_click_back", null);
                 SoundHolder.releaseAll();
                 SoundHolder.resetState();
                 fragment.handleRateOrExit();
@@ -59,7 +59,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             case 2: {
                 int zero = MergeSuccessfullyFragment.ZERO;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "merge_done_click_create_more", null);
+                AppExtensions.logEvent(fragment, "merge_done_click_create_more", null);
                 SoundHolder.releaseAll();
                 SoundHolder.resetState();
                 fragment.handleRateOrExit();
@@ -68,7 +68,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             case 1: {
                 int zero = MergeSuccessfullyFragment.ZERO;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "merge_done_click_share", null);
+                AppExtensions.logEvent(fragment, "merge_done_click_share", null);
                 Context context = view.getContext();
                 Checks.checkNotNullExpressionValue(context, "getContext(...)");
                 // When checkMergeAvailable returns false, nothing further happens, not even a
@@ -78,7 +78,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                     // Sharing needs an attached activity. Without one, the click does nothing
                     // more.
                     if (activity != null) {
-                        Binding binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         Checks.checkNotNull(binding);
                         Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                         if (drawable != null) {
@@ -105,11 +105,11 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             case 0: {
                 int zero = MergeSuccessfullyFragment.ZERO;
                 Checks.checkNotNullParameter(fragment, "this$0");
-                AppExtensions.trackEvent(fragment, "merge_done_click_save", null);
+                AppExtensions.logEvent(fragment, "merge_done_click_save", null);
                 Context context = view.getContext();
                 Checks.checkNotNullExpressionValue(context, "getContext(...)");
                 if (fragment.checkMergeAvailable(context)) {
-                    Binding binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Checks.checkNotNull(binding);
                     Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                     if (drawable != null) {

@@ -5,11 +5,14 @@ import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.lifecycle.viewModelScope
 
-import extensions.addBackPressCallback
+import com.bumptech.glide.Glide
+
+import extensions.backCallback
 import extensions.exitToHome
 import extensions.loadImage
 import extensions.loadNativeAd
@@ -20,23 +23,26 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem
-import com.google.android.gms.internal.measurement.RemoteFlags
+import com.google.android.gms.internal.measurement.k3_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import audio.setAudioStream
+import media.MediaPlayerUtils
 
 import databinding.FragmentMergeSuccessfullyBinding
 
 import app.dialogs.RateAppDialogFragment
 import app.dialogs.ViewBindingFragment
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import analytics.core.SoundHolder
 
 import app.emoji.viewmodel.MixerViewModel
+import app.emoji.ui.MergeSuccessClickListener
+import app.emoji.ui.MergeSuccessRunnable
+import app.gamehelper.DrawableLoadCallback
 
 /**
  * Displays the merge result after the user selects two emojis for merging.
@@ -47,12 +53,10 @@ class MergeSuccessfullyFragment :
     ViewBindingFragment<FragmentMergeSuccessfullyBinding>() {
 
     /**
-     * The view model belongs to the fragment three levels up, so sibling screens share its state;
-     * this throws unless the fragment is nested that deep.
+     * The activity's view model, the one MergeFragment fills with the two picked emojis and the
+     * pairs.
      */
-    val viewModel: MixerViewModel by viewModel(ownerProducer = {
-        requireParentFragment().requireParentFragment().requireParentFragment()
-    })
+    val viewModel: MixerViewModel by activityViewModel()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -94,7 +98,7 @@ class MergeSuccessfullyFragment :
                     if (currentLeftEmoji == leftEmoji && currentRightEmoji == rightEmoji) {
                         val date = jsonObject.get("date").asString
                         val currentKitchenItem =
-                            EmojiKitchenItem(leftEmoji = leftEmoji, rightEmoji = rightEmoji, date = date)
+                            EmojiKitchenItem(left = leftEmoji, right = rightEmoji, date = date)
 
                         // The insert runs on IO in the view model's scope, so it does not block
                         // the UI or wait on this view. The URL is published without waiting for
@@ -111,7 +115,7 @@ class MergeSuccessfullyFragment :
                     if (currentRightEmoji == leftEmoji && currentLeftEmoji == rightEmoji) {
                         val date = jsonObject.get("date").asString
                         val currentKitchenItem =
-                            EmojiKitchenItem(leftEmoji = rightEmoji, rightEmoji = leftEmoji, date = date)
+                            EmojiKitchenItem(left = rightEmoji, right = leftEmoji, date = date)
 
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.insertEmojiKitchenItem(currentKitchenItem)
@@ -145,67 +149,15 @@ class MergeSuccessfullyFragment :
             }
         }
 
-        binding.buttonSave.setOnClickListener {
-            // Saving proceeds only when the result is a non-empty URL.
-            if (!checkMergeAvailable(it.context)) return@setOnClickListener
+        // Save and Share take the result image as shown; Create more and Back go through the
+        // rating flow.
+        binding.buttonSave.setOnClickListener(MergeSuccessClickListener(this, 0))
+        binding.buttonShare.setOnClickListener(MergeSuccessClickListener(this, 1))
+        binding.buttonCreateMore.setOnClickListener(MergeSuccessClickListener(this, 2))
+        binding.buttonBack.setOnClickListener(MergeSuccessClickListener(this, 3))
 
-            logEvent("merge_done_save")
-
-            val composedView = getComposedView(
-                leftIcon = viewModel.leftEmoji.value,
-                rightIcon = viewModel.rightEmoji.value
-            )
-            val matchResult = viewModel.matchResult.value
-
-            if (!matchResult.isNullOrEmpty()) {
-                // The result image is placed into the composed view before its bitmap is taken.
-                loadUrl(
-                    imageView = composedView.findViewById(R.id.imageMatchResult),
-                    imageUrl = matchResult,
-                )
-
-                saveBitmap(
-                    bitmap = composedView.getBitmap()
-                )
-            }
-        }
-
-        binding.buttonShare.setOnClickListener {
-            // Sharing proceeds only when the result is a non-empty URL.
-            if (!checkMergeAvailable(it.context)) return@setOnClickListener
-
-            logEvent("merge_done_share")
-
-            val composedView = getComposedView(
-                leftIcon = viewModel.leftEmoji.value,
-                rightIcon = viewModel.rightEmoji.value
-            )
-            val matchResult = viewModel.matchResult.value
-
-            if (!matchResult.isNullOrEmpty()) {
-                loadUrl(
-                    imageView = composedView.findViewById(R.id.imageMatchResult),
-                    imageUrl = matchResult,
-                )
-
-                composedView.shareImageFromView(
-                    bitmap = composedView.getBitmap(),
-                )
-            }
-        }
-
-        binding.buttonCreateMore.setOnClickListener {
-            requireActivity().finish()
-        }
-
-        binding.buttonBack.setOnClickListener {
-            requireActivity().finish()
-        }
-
-        // System back goes through the rating flow, unlike the on-screen back button.
-        addBackPressCallback {
-            handleRateOrExit()
-        }
+        // System back stops the sound, then goes through the rating flow too.
+        backCallback(MergeSuccessRunnable(this, 0))
 
         loadNativeAd(binding.nativeAdView)
     }
@@ -242,9 +194,9 @@ class MergeSuccessfullyFragment :
         MainActivity.adsEnabled = false
         logEvent("rate_show")
 
-        val isUsingRateApp = RemoteFlags()
-            .getBoolean(
-                key = "is_using_rate_app_emoji"
+        val isUsingRateApp = k3_2(5)
+            .j(
+                "is_using_rate_app_emoji"
             )
         // A null flag counts as false and falls through to the in-app dialog.
         if (isUsingRateApp == true) {
@@ -287,7 +239,7 @@ class MergeSuccessfullyFragment :
                             // and skips start().
                             SoundHolder.player = it
                         }
-                        ?.let { setAudioStream(12, it) }
+                        ?.let { MediaPlayerUtils.configure(12, it) }
                     SoundHolder.player?.start()
 
                     Toast
@@ -308,7 +260,7 @@ class MergeSuccessfullyFragment :
                         ).also {
                             SoundHolder.player = it
                         }
-                        ?.let { setAudioStream(12, it) }
+                        ?.let { MediaPlayerUtils.configure(12, it) }
                     SoundHolder.player?.start()
 
                     Toast
@@ -327,23 +279,33 @@ class MergeSuccessfullyFragment :
     }
 
     fun saveBitmap(bitmap: Bitmap) {
+        // The outcome arrives on the saving thread; the runnables hop to the UI thread to toast.
         viewModel.saveImage(
-            bitmap = bitmap,
-            onComplete = {
+            bitmap,
+            {
                 logEvent("save_done")
-                requireContext().showToast(
-                    getString(R.string.save_image_successfully),
-                    Toast.LENGTH_SHORT
-                )
+                MergeSuccessRunnable(this, 1).run()
             },
-            onFailure = {
+            {
                 logEvent("merge_done_save_fail")
-                requireContext().showToast(
-                    getString(R.string.save_image_fail),
-                    Toast.LENGTH_SHORT
-                )
+                MergeSuccessRunnable(this, 2).run()
             }
         )
+    }
+
+    /**
+     * Plays the gif in animationView and, once there is a result address, loads the result image.
+     * When that load ends, loaded or not, the reveal runs: the crafting gif goes, Save and Share
+     * bounce in, and the success sound plays.
+     */
+    private fun tryLoadingGif(animationView: ImageView, drawableId: Int) {
+        animationView.loadImage(drawableId = drawableId)
+        val result = viewModel.matchResult.value
+        if (result.isNullOrEmpty()) return
+        val reveal = MergeSuccessRunnable(this, 5)
+        Glide.with(this).load(result)
+            .listener(DrawableLoadCallback(reveal, reveal))
+            .into(binding.resultImage)
     }
 
     companion object {

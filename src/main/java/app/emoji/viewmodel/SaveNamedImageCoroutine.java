@@ -8,7 +8,7 @@ import image.ImageLoader;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Saves the bitmap under the current matchResult text, with surrounding whitespace trimmed.
@@ -41,11 +41,11 @@ public final class SaveNamedImageCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = (String) this.viewModel.matchResult.d();
+        String str = (String) this.viewModel.matchResult.getValue();
         // With no matchResult value nothing is saved and neither callback runs, so the caller gets
         // no outcome at all.
         if (str != null) {
-            ImageLoader.save(StringUtils.trim(str), this.bitmap, this.onSuccess, this.onFailure);
+            ImageLoader.save(StringsKt.trim((CharSequence) str).toString(), this.bitmap, this.onSuccess, this.onFailure);
         }
         return Unit.INSTANCE;
     }
