@@ -1,6 +1,7 @@
 package extensions
 
 import android.content.Context
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.os.bundleOf
@@ -56,6 +58,17 @@ object AppExtensions {
     @JvmStatic
     fun popBackTo(fragment: Fragment, destinationId: Int): Boolean =
         fragment.findNavController().popBackStack(destinationId, false)
+
+    /** Whether the screen below the fragment's on the back stack is destinationId. */
+    @JvmStatic
+    fun isPreviousDestination(fragment: Fragment, destinationId: Int): Boolean =
+        fragment.findNavController().previousBackStackEntry?.destination?.id == destinationId
+
+    /** Underlines the view's text, as a link shows. */
+    @JvmStatic
+    fun underline(view: TextView) {
+        view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
 
     /** Runs action on system back while the fragment's view lives. */
     @JvmStatic

@@ -17,6 +17,12 @@ object PreferencesHelper {
         getPreferences(context).edit().putBoolean("KEY_FIRST_TIME_RUN", false).apply()
     }
 
+    /** Keeps whether premium is bought (KEY_IS_PREMIUM), as a purchase or restore finds it. */
+    @JvmStatic
+    fun setPremium(context: Context, premium: Boolean) {
+        getPreferences(context).edit().putBoolean("KEY_IS_PREMIUM", premium).apply()
+    }
+
     /** Keeps the badge ("bronze", "silver", "gold") earned in game 1. */
     @JvmStatic
     fun saveBadge(context: Context, badge: String) {

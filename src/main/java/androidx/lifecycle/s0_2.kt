@@ -16,10 +16,11 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import viewmodel.HomeViewModel
+import w9.IapViewModel
 
 /**
  * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
- * source (0, 1), t the database and the collection (2-4), u the view models (5-10, then the home variants' HomeViewModel).
+ * source (0, 1), t the database and the collection (2-4), u the view models (5-10, then those of the other versions' screens).
  */
 class s0_2(private val kind: Int) : (Module) -> Unit {
 
@@ -42,6 +43,7 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
                 module.viewModel { AppModule.appViewModelDefinition(this, it) as Game2LevelViewModel }
                 module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
                 module.viewModel { HomeViewModel(androidApplication()) }
+                module.viewModel { IapViewModel() }
             }
         }
     }

@@ -26,6 +26,10 @@ class AdLoaderHelper(context: Context) {
     @JvmField
     val consentHelper: Lazy<ConsentHelper> = lazy { ConsentHelper() }
 
+    /** The ads config holder that the loaders read; its config's "enabled" switch turns all ads off. */
+    val adLoader: RemoteConfigManager?
+        get() = RemoteConfigManager.getInstance(appContext)
+
     fun getAdState(): AdState = adState
 
     fun getCurrentState(): AdState = adState

@@ -13,6 +13,13 @@ class AdsConfig {
     @JvmField
     var placements: Map<String, List<AdUnitConfig>>? = null
 
+    /** The "enabled" switch: while off, no placement has ad units. */
+    var enabled: Boolean
+        get() = configs?.get("enabled") == true
+        set(value) {
+            configs = configs.orEmpty() + ("enabled" to value)
+        }
+
     companion object {
         @JvmStatic
         fun parseConfigs(json: JSONObject?): Map<String, Boolean> =

@@ -87,7 +87,6 @@ class OtherVersionsTest {
         k3_2.values["is_first_show_iap"] = "true"
         val activity = launchToHome()
         activity.network(online = true)
-        activity.addDestination(R.id.iapFragment)
         activity.finishOnboarding()
         assertEquals(R.id.iapFragment, activity.destination)
 

@@ -33,6 +33,9 @@ class ShowScreen {
     @get:Rule
     val app = AppReset()
 
+    @get:Rule
+    val slack = SlackListener()
+
     @Test
     fun show() {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { localServer ->

@@ -8,11 +8,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.measurement.k3_2
+import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.Collections
 
 /**
  * Each test's MainApplication starts Koin afresh; this stops it after the test, and puts back the remote
@@ -84,4 +88,26 @@ fun MainActivity.open(fragment: Class<out Fragment>, args: Bundle? = null) {
     val id = View.generateViewId()
     addDestination(id, fragment)
     navController.navigate(id, args)
+}
+
+/** A Slack API on this machine for the message client (slack.api.url points at it): keeps each posted body and answers ok. */
+class SlackListener : ExternalResource() {
+    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    override fun before() {
+        server.createContext("/") { exchange ->
+            received.add(exchange.requestBody.reader().readText())
+            val reply = """{"ok":true}""".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        System.setProperty("slack.api.url", "http://127.0.0.1:${server.address.port}/api/chat.postMessage")
+    }
+
+    override fun after() {
+        System.clearProperty("slack.api.url")
+        server.stop(0)
+    }
 }

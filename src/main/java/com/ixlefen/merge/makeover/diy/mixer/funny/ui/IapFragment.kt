@@ -18,14 +18,15 @@ import k9.ProductUtils
 import l9.BaseFragment
 import l9.OkDialogListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v6.AdManager
-import v9.AppPrefs
+import app.ads.AdLoaderHelper as AdManager
+import extensions.applyButtonStyle
+import preferences.PreferencesHelper as AppPrefs
 import v9.FormatUtils
 import w9.IapViewModel
 import a7.AnalyticsConfig
 import c7.AnalyticsClient
 import c7.AnalyticsLogger
-import v9.Analytics
+import extensions.AppExtensions as Analytics
 
 class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCallback {
 
@@ -53,9 +54,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
         Analytics.underline(binding.textViewRestore)
         Analytics.underline(binding.textViewTerms)
         activity?.let {
-            Analytics.animateButton(
-                binding.buttonPurchase, it
-            )
+            binding.buttonPurchase.applyButtonStyle(it)
         }
 
         MainApplication.instance!!
@@ -131,11 +130,11 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
         }
 
         binding.textViewRestore.setOnClickListener {
-            viewModel.restore()
+            viewModel.restore(this@IapFragment)
             binding.progressBarLayout.isGone = false
         }
 
-        Analytics.handleBackPress(this@IapFragment) {
+        Analytics.backCallback(this@IapFragment) {
             navigateToHome()
         }
 
@@ -166,7 +165,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
                 AdManager.instance = AdManager(activity)
             }
             val adManager = AdManager.instance!!
-            adManager.adLoader?.config?.enabled = false
+            adManager.adLoader?.getConfig()?.enabled = false
         }
     }
 
@@ -179,7 +178,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
         if (Analytics.isPreviousDestination(this@IapFragment, R.id.splashFragment)) Analytics.navigate(
             this@IapFragment, R.id.homeFragment, null
         )
-        else Analytics.navigateUp(
+        else Analytics.navigateBack(
             this@IapFragment
         )
     }
@@ -202,7 +201,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
         if (activity == null) return
 
         if (viewModel.purchaseSuccess.value == true) {
-            val position = AppPrefs.getPrefs(requireActivity()).getString(
+            val position = AppPrefs.getPreferences(requireActivity()).getString(
                 "KEY_POSITION", "ftu"
             ) ?: "ftu"
             val defaultPosition = "ftu"
@@ -211,12 +210,12 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
             val version = "2.4.1"
             val country = Locale.getDefault().country
             val sketchShow = FormatUtils.formatDrawnCount(
-                AppPrefs.getPrefs(requireActivity()).getInt(
+                AppPrefs.getPreferences(requireActivity()).getInt(
                     "KEY_TOTAL_DRAWN", 0
                 )
             )
             val dateCount = FormatUtils.formatDaysSinceInstall(
-                AppPrefs.getPrefs(requireActivity()).getLong(
+                AppPrefs.getPreferences(requireActivity()).getLong(
                     "KEY_INSTALL_TIME", 0
                 )
             )
@@ -238,7 +237,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
             // placeholders.
             AnalyticsLogger().send(String.format(
                 getString(R.string.feedback_form_text),
-                AppPrefs.getPrefs(requireActivity()).getString(
+                AppPrefs.getPreferences(requireActivity()).getString(
                     "KEY_POSITION", "ftu"
                 ) ?: defaultPosition,
                 "baseline",
@@ -246,12 +245,12 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
                 "2.4.1",
                 Locale.getDefault().country,
                 FormatUtils.formatDrawnCount(
-                    AppPrefs.getPrefs(requireActivity()).getInt(
+                    AppPrefs.getPreferences(requireActivity()).getInt(
                         "KEY_TOTAL_DRAWN", 0
                     )
                 ),
                 FormatUtils.formatDaysSinceInstall(
-                    AppPrefs.getPrefs(requireActivity()).getLong(
+                    AppPrefs.getPreferences(requireActivity()).getLong(
                         "KEY_INSTALL_TIME", 0
                     )
                 )

@@ -1,8 +1,8 @@
 package com.veltelix.feedback.api
 
 import androidx.annotation.Keep
-import yh.a_2
-import yh.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The quoted names, not the property names, are the field keys.
