@@ -37,6 +37,8 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.permissionx.guolindev.PermissionX
 import com.veltelix.ads.NativeAdView
+import rating.HighRatingHandler
+import rating.LowRatingHandler
 
 /** The app's helpers that screens call, in Java as AppExtensions.x(fragment, ...) and in Kotlin as fragment extensions. */
 object AppExtensions {
@@ -89,10 +91,19 @@ object AppExtensions {
         Toast.makeText(fragment.requireContext(), R.string.feature_unavailable_text, Toast.LENGTH_SHORT).show()
     }
 
-    /** Shows the emoji rate sheet; onDismiss runs when it closes. */
+    /**
+     * Shows the emoji rate sheet: a five goes to the store's review, less to the feedback mail, and either marks
+     * the app rated (KEY_HAS_RATE_APP, as the star dialog does); onDismiss runs when it closes.
+     */
     @JvmStatic
     fun showRateApp(fragment: Fragment, onDismiss: Runnable?) {
         val dialog = RateAppDialogFragment()
+        val rated = {
+            MainApplication.instance!!.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE).edit()
+                .putBoolean("KEY_HAS_RATE_APP", true).apply()
+        }
+        dialog.onRateHighListener = { rated(); HighRatingHandler.onHighRating(dialog.requireActivity()) }
+        dialog.onRateLowListener = { rated(); LowRatingHandler.onLowRating(dialog.requireActivity(), null) }
         dialog.onDismissListener = onDismiss?.let { { it.run() } }
         dialog.show(fragment.childFragmentManager, null)
     }

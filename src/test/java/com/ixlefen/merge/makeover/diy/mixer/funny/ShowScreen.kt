@@ -1,5 +1,6 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyEvent
@@ -8,11 +9,13 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.bumptech.glide.request.Request
+import com.google.android.gms.internal.measurement.k3_2
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -24,8 +27,9 @@ import java.net.ServerSocket
  * The app's start here: runs MainActivity under Robolectric for show.seconds (default 3), then prints the
  * visible views with their ids and texts. show.taps (one entry a line) then names, pair by pair, a view to tap
  * (its id's name or its text, `name:N` for the N-th match in printed order, `back` for the system back) and
- * the seconds to run after it, printing the screen after each. Last it saves a picture of the screen to
- * show.png (default target/screen.png). Not a test: `./start [seconds] [view seconds]...` runs it.
+ * the seconds to run after it, printing the screen and the intents the app started after each. Last it saves
+ * a picture of the screen to show.png (default target/screen.png). Not a test: `./start [seconds]
+ * [view seconds]...` runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +46,9 @@ class ShowScreen {
                 System.setProperty("connectivity.probe.host", "127.0.0.1")
                 System.setProperty("connectivity.probe.port", localServer.localPort.toString())
             }
+            // -Dremote.<key>=<value> gives the remote config that value for this start.
+            System.getProperties().stringPropertyNames().filter { it.startsWith("remote.") }
+                .forEach { k3_2.values[it.removePrefix("remote.")] = System.getProperty(it) }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val seconds = System.getProperty("show.seconds", "3").toDouble()
             runFor(seconds)
@@ -55,6 +62,7 @@ class ShowScreen {
                 println("== after $name ==")
                 roots().forEach { describe(it, "") }
                 if (ShadowToast.shownToastCount() > toasts) println("Toast \"${ShadowToast.getTextOfLatestToast()}\"")
+                generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("Started ${told(it)}") }
                 toasts = ShadowToast.shownToastCount()
             }
             val root = activity.window.decorView
@@ -99,6 +107,17 @@ class ShowScreen {
         (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
     }
 
+    /** An intent the app started: its action, data, type and extras (an intent among them told likewise). */
+    private fun told(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type).joinToString(" ") +
+        (intent.extras?.keySet()?.joinToString("") { key ->
+            val value = intent.extras!!.get(key)
+            " ${key.substringAfterLast('.')}=" + when (value) {
+                is Intent -> "[${told(value)}]"
+                is Array<*> -> value.contentToString()
+                else -> "\"${"$value".replace("\n", "\\n")}\""
+            }
+        } ?: "")
+
     /** What an image view was asked to show: the folder of its Glide source, e.g. 1f600 for .../1f600/emoji.svg. */
     private fun image(view: View): String? = (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)
         ?.let { Regex("model=[^,]*/([^/,]+)/[^/,]+,").find(it.toString())?.groupValues?.get(1) }
@@ -108,7 +127,7 @@ class ShowScreen {
         val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }
         println(indent + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") +
-            (image(view)?.let { " <$it>" } ?: "") + (if (view.alpha < 1f) " (faded)" else ""))
+            (image(view)?.let { " <$it>" } ?: "") + (if (view.alpha < 1f) " (faded)" else "") + (if (view.isSelected) " (selected)" else ""))
         if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), "$indent  ")
     }
 }

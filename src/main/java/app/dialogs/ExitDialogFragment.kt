@@ -17,7 +17,7 @@ class ExitDialogFragment : ViewBindingDialogFragment<FragmentExitDialogBinding>(
         // No and Yes share one listener class, told apart by the integer 0 or 1.
         binding!!.buttonNo.setOnClickListener(ExitDialogClickListener(this, 0))
         binding!!.buttonYes.setOnClickListener(ExitDialogClickListener(this, 1))
-        AppExtensions.showNativeAd(this, binding!!.nativeAdView)
+        AppExtensions.loadNativeAd(this, binding!!.nativeAdView)
     }
 
     companion object {

@@ -24,7 +24,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             case 0: {
                 // "No": keep the app open and close the dialog
                 AppExtensions.logEvent(this.fragment, "exit_dialog_click_no", null);
-                Dialog dialog = this.fragment.dialog;
+                Dialog dialog = this.fragment.getDialog();
                 // The dialog can be null, in which case there is nothing to dismiss.
                 if (dialog != null) {
                     dialog.dismiss();
