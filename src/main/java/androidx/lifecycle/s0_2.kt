@@ -15,7 +15,11 @@ import data.EmojiStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import viewmodel.GeneratingViewModel
 import viewmodel.HomeViewModel
+import viewmodel.MixDoneViewModel
+import viewmodel.SoundTrackViewModel
+import w9.CharacterMixViewModel
 
 /**
  * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
@@ -42,6 +46,10 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
                 module.viewModel { AppModule.appViewModelDefinition(this, it) as Game2LevelViewModel }
                 module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
                 module.viewModel { HomeViewModel(androidApplication()) }
+                module.viewModel { CharacterMixViewModel() }
+                module.viewModel { GeneratingViewModel() }
+                module.viewModel { MixDoneViewModel(androidApplication()) }
+                module.viewModel { SoundTrackViewModel() }
             }
         }
     }

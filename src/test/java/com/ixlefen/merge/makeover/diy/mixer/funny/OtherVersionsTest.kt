@@ -149,7 +149,6 @@ class OtherVersionsTest {
         assertEquals(R.id.mergerFragment, activity.destination)
         activity.navController.popBackStack()
         runFor(0.5)
-        activity.addDestination(R.id.mixCharacterFragment)
         activity.click(R.id.btnMix)
         assertEquals(R.id.mixCharacterFragment, activity.destination)
 

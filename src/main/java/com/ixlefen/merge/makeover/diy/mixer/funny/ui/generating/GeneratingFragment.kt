@@ -5,10 +5,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.viewbinding.ViewBinding
-import analytics.logEventFb
+import app.connectivity.StackTraceHandler
 import base.BaseFragment
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import databinding.FragmentGeneratingBinding
+import extensions.collectFlow
+import extensions.loadImage
+import extensions.logEvent as logEventFb
+import extensions.navigateBack as navigateUp
+import extensions.navigationResult
+import extensions.onClick as setOnDebounceClick
 import generation.GeneratingFragmentArgs
 import generation.GenerationTask
 import generation.ResultAction
@@ -16,15 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import utils.GenerationContextElement
-import utils.collectFlow
-import utils.navigateUp
-import utils.navigationResult
-import utils.setGif
-import utils.setOnDebounceClick
 import viewmodel.GeneratingViewModel
 
-class GeneratingFragment : BaseFragment() {
+class GeneratingFragment : BaseFragment<ViewBinding>() {
 
     companion object{
         private const val defaultIndex = 0
@@ -33,7 +33,7 @@ class GeneratingFragment : BaseFragment() {
     private var job: Job? = null
 
     // Shared with the host activity, resolved through Koin
-    private val viewModel: GeneratingViewModel by sharedViewModel()
+    val viewModel: GeneratingViewModel by sharedViewModel()
 
     private val navArgsLazy: NavArgsLazy<GeneratingFragmentArgs> =
         NavArgsLazy(GeneratingFragmentArgs::class) {
@@ -63,7 +63,7 @@ class GeneratingFragment : BaseFragment() {
 
         val generationTask = GenerationTask(fragment = this)
 
-        val context = Dispatchers.Default + GenerationContextElement(null)
+        val context = Dispatchers.Default + StackTraceHandler(0)
 
         job = lifecycleScope.launch(context) {
             generationTask()
@@ -100,7 +100,7 @@ class GeneratingFragment : BaseFragment() {
             "generating_show", null
         )
 
-        (binding as FragmentGeneratingBinding).imgGifGenerating.setGif(R.drawable.gif_generating)
+        (binding as FragmentGeneratingBinding).imgGifGenerating.loadImage(drawableId = R.drawable.gif_generating)
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,6 @@ package com.ixlefen.merge.makeover.diy.mixer.funny.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wo.n_2
 
 data class RemoteEmojiKitchenItem(
     val left: String,
@@ -21,10 +20,10 @@ data class RemoteEmojiKitchenItem(
             append("https://www.gstatic.com/android/keyboard/emojikitchen/")
             append(date)
             append("/u")
-            append(n_2.i1(left, "-", "-u"))
+            append(left.replace("-", "-u"))
             // The left code fills both the folder segment and the first half of the file name.
-            append("/u").append(n_2.i1(left, "-", "-u"))
-            append("_u").append(n_2.i1(right, "-", "-u")).append(".png")
+            append("/u").append(left.replace("-", "-u"))
+            append("_u").append(right.replace("-", "-u")).append(".png")
         }
     }
 

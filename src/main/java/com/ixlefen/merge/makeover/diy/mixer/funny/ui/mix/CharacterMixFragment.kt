@@ -10,17 +10,22 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.Character
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.CharacterMixState
+import extensions.AppExtensions as Analytics
+import extensions.AppExtensions as EventLogger
+import extensions.collectFlow
+import extensions.gone as hide
+import extensions.onClick
+import extensions.visible as show
 import g9.CharacterMixAdapter
-import gj.EventLogger
 import i9.CharacterMixBinding
 import l9.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v9.Analytics
 import v9.BackgroundMusic
 import v9.SoundPlayer
-import v9.hide
-import v9.show
+import viewmodel.MixDoneViewModel
 import w9.CharacterMixViewModel
+import w9.mix
 
 class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
 
@@ -31,7 +36,8 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: CharacterMixViewModel by viewModel()
+    val viewModel: CharacterMixViewModel by viewModel()
+    private val mixDoneViewModel: MixDoneViewModel by activityViewModel()
     /**
      * Created once per fragment instance and reattached to the list in onShow.
      */
@@ -44,17 +50,17 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
     override fun initData() {}
 
     override fun initListener() {
-        Analytics.setOnClick(binding.mix1) {
+        binding.mix1 onClick {
             SoundPlayer.play(R.raw.sound_click_emoji)
             viewModel.setSelectedSide(CharacterMixState.LEFT)
         }
 
-        Analytics.setOnClick(binding.mix2) {
+        binding.mix2 onClick {
             SoundPlayer.play(R.raw.sound_click_emoji)
             viewModel.setSelectedSide(CharacterMixState.RIGHT)
         }
 
-        Analytics.setOnClick(binding.btnContinue) {
+        binding.btnContinue onClick {
             EventLogger.logEvent(this, "character_mix_click_mix", null)
             prepareMix()
             SoundPlayer.play(R.raw.sound_click_emoji)
@@ -66,11 +72,10 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
                 // The selections were already read into local values, so clearing the view model
                 // here does not change what goes into the bundle below.
                 viewModel.clearMix()
-                Analytics.showAdThen(
-                    this@CharacterMixFragment,
-                    "full_create"
+                Analytics.showInterstitial(
+                    this@CharacterMixFragment
                 ) {
-                    Analytics.navigateTo(
+                    Analytics.navigate(
                         this,
                         R.id.mixResultFragment,
                         bundleOf(
@@ -82,23 +87,23 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             }
         }
 
-        Analytics.setOnClick(binding.btnBack) {
+        binding.btnBack onClick {
             SoundPlayer.play(R.raw.sound_click_button)
             EventLogger.logEvent(this, "character_mix_click_back", null)
-            Analytics.popBack(this)
+            Analytics.navigateBack(this)
         }
 
-        Analytics.setOnClick(binding.btnMusic) {
+        binding.btnMusic onClick {
             EventLogger.logEvent(this, "character_mix_click_music", null)
-            Analytics.navigateTo(this, R.id.musicSettingFragment, null)
+            Analytics.navigate(this, R.id.musicSettingFragment, null)
         }
-        Analytics.handleBackPress(this) {
-            Analytics.popBack(this)
+        Analytics.backCallback(this) {
+            Analytics.navigateBack(this)
         }
-        Analytics.collectFlow(this, viewModel.leftMix, ::updateLeft)
-        Analytics.collectFlow(this, viewModel.rightMix, ::updateRight)
-        Analytics.collectFlow(this, viewModel.characters, ::updateCharacterList)
-        Analytics.collectFlow(this, viewModel.mixState) { state ->
+        collectFlow(viewModel.leftMix, ::updateLeft)
+        collectFlow(viewModel.rightMix, ::updateRight)
+        collectFlow(viewModel.characters, ::updateCharacterList)
+        collectFlow(viewModel.mixState) { state ->
             when (state) {
                 CharacterMixState.LEFT -> {
                     // the view may have no running animation, in which case this fails quietly
@@ -154,6 +159,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             showSelectPrompt()
             Analytics.loadImage(binding.imgMix1, state.second)
             binding.mix1.setBackgroundResource(R.drawable.img_mix_empty)
+            updateContinueButton()
         }
     }
 
@@ -162,6 +168,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             showSelectPrompt()
             Analytics.loadImage(binding.imgMix2, state.second)
             binding.mix2.setBackgroundResource(R.drawable.img_mix_empty)
+            updateContinueButton()
         }
     }
 
@@ -226,8 +233,8 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             }
         }
 
-        Analytics.loadNative(this, binding.nativeMixing, "native_character")
-        Analytics.loadNative(
+        Analytics.loadNativeAd(this, binding.nativeMixing, "native_character")
+        Analytics.loadNativeAd(
             this, binding.nativeMixing2, "native_merge_2"
         )
     }
@@ -240,6 +247,12 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             item.copy(isSelected = isSelected)
         }
         adapter.submitList(updated)
+    }
+
+    /** Leaves the results of mixing the two picks for the result screen, which shares the activity's MixDoneViewModel. */
+    private fun prepareMix() {
+        mixDoneViewModel.resultsFlow.value =
+            viewModel.characters.value.mix(viewModel.leftMix.value.first, viewModel.rightMix.value.first)
     }
 
     private fun updateContinueButton() {

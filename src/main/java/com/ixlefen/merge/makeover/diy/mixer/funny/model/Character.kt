@@ -1,7 +1,7 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny.model
 
 import androidx.annotation.Keep
-import bk.q_2
+import com.squareup.moshi.Json as q_2
 
 @Keep
 data class Character(

@@ -1,7 +1,6 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny.ui.mixdone
 
 import adapter.ResultAdapter
-import analytics.logEvent
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
@@ -23,14 +22,15 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.utils.StrokedTextView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.FragmentCharacterMixDoneBinding
 import extensions.ShareHelper
-import extensions.addBackPressed
+import extensions.backCallback as addBackPressed
 import extensions.collectFlow
 import extensions.hasPermission
 import extensions.loadImage
 import extensions.loadNativeAd
+import extensions.logEvent
 import extensions.navigate
 import extensions.navigateBack
-import extensions.navigateTo
+import extensions.navigate as navigateTo
 import extensions.onClick
 import extensions.requestPermission
 import extensions.showPermissionDenied

@@ -12,12 +12,12 @@ import callbacks.BackClickListener
 import com.applovin.mediation.nativeAds.a_2
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.SoundTrackSelector
 import databinding.FragmentMusicSettingBinding
+import extensions.bindClick
+import extensions.loadNativeAd as showNative
+import extensions.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.SoundPreferences
 import util.TrackPreferences
-import util.logEvent
-import util.showNative
-import util.trackClick
 import viewmodel.SoundTrackViewModel
 
 /**
@@ -41,8 +41,8 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
         logEvent("music_show", null)
         showNative(binding.nativeAdView, "native_music")
         activity?.let {
-            binding.buttonBack.trackClick(it)
-            binding.buttonApply.trackClick(it)
+            bindClick(binding.buttonBack, it)
+            bindClick(binding.buttonApply, it)
         }
 
         binding.soundTrackList.apply {

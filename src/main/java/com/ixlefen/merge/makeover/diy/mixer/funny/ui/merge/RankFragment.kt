@@ -13,13 +13,13 @@ import databinding.FragmentRankBinding
 import base.BaseFragment
 import base.HomeFragmentObserver
 import listener.BackNavigationHandler
-import listener.PlaybackCompletionListener
+import app.dialogs.SoundCompletionListener as PlaybackCompletionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.observeAnalytics
-import util.trackEvent
+import extensions.logEvent as trackEvent
+import extensions.observeAnalytics
 import viewmodel.HomeViewModel
 
-class RankFragment: BaseFragment() {
+class RankFragment: BaseFragment<ViewBinding>() {
     companion object{
         const val DEFAULT_INDEX  = 0
     }
