@@ -15,7 +15,11 @@ import data.EmojiStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import viewmodel.GeneratingViewModel
 import viewmodel.HomeViewModel
+import viewmodel.MixDoneViewModel
+import viewmodel.SoundTrackViewModel
+import w9.CharacterMixViewModel
 import w9.IapViewModel
 
 /**
@@ -44,6 +48,10 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
                 module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
                 module.viewModel { HomeViewModel(androidApplication()) }
                 module.viewModel { IapViewModel() }
+                module.viewModel { CharacterMixViewModel() }
+                module.viewModel { GeneratingViewModel() }
+                module.viewModel { MixDoneViewModel(androidApplication()) }
+                module.viewModel { SoundTrackViewModel() }
             }
         }
     }
