@@ -1,14 +1,8 @@
 package extensions
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.os.Build
 import android.widget.Toast
-import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -16,12 +10,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
-import com.permissionx.guolindev.PermissionX
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
+import base.BaseFragment
 import generation.ResultAction
+import image.ImageLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import java.io.File
 
 /** The helpers that the character mix and its result screens call (see AppExtensions and ScreenHelpers). */
 
@@ -39,16 +33,11 @@ fun FragmentActivity.navigationResult(value: Any?, action: ResultAction) {
     navController.popBackStack()
 }
 
-/** Whether images may be written to the gallery: always from Android 10, else with the storage permission. */
-fun Fragment.hasPermission(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
-    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+/** Whether images may be written to the gallery (see AppExtensions.hasStoragePermission). */
+fun Fragment.hasPermission(): Boolean = AppExtensions.hasStoragePermission()
 
-/** Asks for the storage permission; onGranted runs once it is given. */
-fun Fragment.requestPermission(onGranted: () -> Unit) {
-    PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request { allGranted, _, _ ->
-        if (allGranted) onGranted() else showPermissionDenied(this)
-    }
-}
+/** Asks for the storage permission; onGranted runs once it is given (see AppExtensions.requestStoragePermission). */
+fun BaseFragment<*>.requestPermission(onGranted: () -> Unit) = AppExtensions.requestStoragePermission(this, onGranted)
 
 fun showPermissionDenied(fragment: Fragment) {
     fragment.context?.let { Toast.makeText(it, R.string.grant_manually_in_settings_notification, Toast.LENGTH_SHORT).show() }
@@ -56,14 +45,7 @@ fun showPermissionDenied(fragment: Fragment) {
 
 object ShareHelper {
     /** Shares bitmap as a PNG through the system's share sheet. */
-    fun share(activity: Activity, bitmap: Bitmap) {
-        val file = File(activity.cacheDir, "shared/image.png").apply { parentFile?.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
-        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_text)))
-    }
+    fun share(activity: Activity, bitmap: Bitmap) = ImageLoader.shareBitmap(activity, bitmap)
 }
 
 /** Lets observer follow the screen's view lifecycle (the screens' analytics). */

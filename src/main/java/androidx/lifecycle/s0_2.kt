@@ -50,7 +50,7 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
                 module.viewModel { IapViewModel() }
                 module.viewModel { CharacterMixViewModel() }
                 module.viewModel { GeneratingViewModel() }
-                module.viewModel { MixDoneViewModel(androidApplication()) }
+                module.viewModel { MixDoneViewModel() }
                 module.viewModel { SoundTrackViewModel() }
             }
         }
