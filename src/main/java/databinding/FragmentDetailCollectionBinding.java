@@ -17,7 +17,6 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 public final class FragmentDetailCollectionBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView imageCircleBackground;
-    public final ImageView imageView;
     public final ImageView iconResult;
     public final ImageView icon1;
     public final ImageView icon2;
@@ -25,10 +24,9 @@ public final class FragmentDetailCollectionBinding implements ViewBinding {
     public final TextView buttonShare;
     public final NativeAdView nativeAdView;
 
-    private FragmentDetailCollectionBinding(LinearLayout rootView, ImageView imageCircleBackground, ImageView imageView, ImageView iconResult, ImageView icon1, ImageView icon2, TextView buttonSave, TextView buttonShare, NativeAdView nativeAdView) {
+    private FragmentDetailCollectionBinding(LinearLayout rootView, ImageView imageCircleBackground, ImageView iconResult, ImageView icon1, ImageView icon2, TextView buttonSave, TextView buttonShare, NativeAdView nativeAdView) {
         this.rootView = rootView;
         this.imageCircleBackground = imageCircleBackground;
-        this.imageView = imageView;
         this.iconResult = iconResult;
         this.icon1 = icon1;
         this.icon2 = icon2;
@@ -58,7 +56,6 @@ public final class FragmentDetailCollectionBinding implements ViewBinding {
         return new FragmentDetailCollectionBinding(
                 (LinearLayout) rootView,
                 rootView.findViewById(R.id.imageCircleBackground),
-                rootView.findViewById(R.id.imageView),
                 rootView.findViewById(R.id.iconResult),
                 rootView.findViewById(R.id.icon1),
                 rootView.findViewById(R.id.icon2),

@@ -32,11 +32,16 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.permissionx.guolindev.PermissionX
 import com.veltelix.ads.NativeAdView
+import preferences.PreferencesHelper
 
 /** The app's helpers that screens call, in Java as AppExtensions.x(fragment, ...) and in Kotlin as fragment extensions. */
 object AppExtensions {
@@ -121,6 +126,25 @@ object AppExtensions {
         if (!state.showAd(activity, AdShowCallback(RunnableAdCallback(onDone), state, activity))) {
             onDone.run()
         }
+    }
+
+    /** Whether saving from the collection skips the rewarded ad: only with premium bought (KEY_IS_PREMIUM). */
+    @JvmStatic
+    fun isRewardUnlocked(): Boolean =
+        PreferencesHelper.getPreferences(MainApplication.instance!!).getBoolean("KEY_IS_PREMIUM", false)
+
+    /** Loads and shows a rewarded ad of the "reward" placement; onReward runs once its reward is earned. With none, a toast asks to try again. */
+    @JvmStatic
+    fun showRewardAd(fragment: Fragment, onReward: Runnable) {
+        val activity = fragment.activity ?: return
+        val unit = RemoteConfigManager.getInstance(activity).units("reward").firstOrNull { it.enabled }
+        val failed = { Toast.makeText(activity, R.string.wait_then_try_again_notification, Toast.LENGTH_SHORT).show() }
+        if (unit == null) return failed()
+        RewardedAd.load(activity, unit.unitId!!, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(ad: RewardedAd) = ad.show(activity) { onReward.run() }
+
+            override fun onAdFailedToLoad(error: LoadAdError) = failed()
+        })
     }
 
     /** Loads a banner of the "banner" placement into container; the container is hidden when none loads. */

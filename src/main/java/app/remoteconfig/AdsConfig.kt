@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /**
  * The ads config (remote key ads_config_v1): switches by name ("enabled", "open_app") and, per
- * placement ("full", "native", "native_recommend", "banner", "open_app"), its ad units in order.
+ * placement ("full", "native", "native_recommend", "banner", "open_app", "reward"), its ad units in order.
  */
 class AdsConfig {
     @JvmField

@@ -36,7 +36,7 @@ public final class AdsStandIn {
         });
     }
 
-    /** What the stand-in full-screen ads (AppOpenAd, InterstitialAd) share: their callback, load and show. */
+    /** What the stand-in full-screen ads (AppOpenAd, InterstitialAd, RewardedAd) share: their callback, load and show. */
     public abstract static class FullScreenAd {
         private FullScreenContentCallback fullScreenContentCallback;
 
@@ -63,6 +63,11 @@ public final class AdsStandIn {
 
         /** Counts the show, then reports on the main thread that the ad showed and was dismissed. */
         public void show(Activity activity) {
+            show(activity, null);
+        }
+
+        /** As show(activity), with whileShown (a rewarded ad's reward), if given, run between the two reports. */
+        protected void show(Activity activity, Runnable whileShown) {
             shows++;
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
@@ -70,6 +75,9 @@ public final class AdsStandIn {
                     fullScreenContentCallback.onAdShowedFullScreenContent();
                 }
             });
+            if (whileShown != null) {
+                handler.post(whileShown);
+            }
             handler.post(() -> {
                 if (fullScreenContentCallback != null) {
                     fullScreenContentCallback.onAdDismissedFullScreenContent();

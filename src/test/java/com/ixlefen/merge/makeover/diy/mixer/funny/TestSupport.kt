@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dialogs.ViewBindingFragment
 import app.ui.dialog.PauseChallengeDialog
 import com.google.android.gms.internal.measurement.k3_2
+import com.ixlefen.merge.makeover.diy.mixer.funny.data.EmojiKitchenDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.rules.ExternalResource
@@ -25,13 +27,16 @@ import java.time.Duration
 /**
  * Each test's MainApplication starts Koin afresh; this stops it after the test, and puts back the remote
  * config values that the test changed. Robolectric's media player knows no media by itself: here every
- * sound plays as one second of audio.
+ * sound plays as one second of audio. Statics outlive a test: the collection's database is emptied, and
+ * FileProvider forgets the folders it found in an earlier test's data directory.
  */
 class AppReset : ExternalResource() {
     private val remote = HashMap(k3_2.values)
 
     override fun before() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        EmojiKitchenDatabase.getInstance(RuntimeEnvironment.getApplication())!!.clearAllTables()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     override fun after() {

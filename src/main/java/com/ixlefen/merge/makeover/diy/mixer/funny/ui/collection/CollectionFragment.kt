@@ -21,7 +21,7 @@ import app.collection.detail.CollectionLambda
 class CollectionFragment : ViewBindingFragment<FragmentCollectionBinding>() {
 
     /**
-     * Lazy because requireContext() only works once the fragment is attached.
+     * Built on first use, with CollectionLambda 0 as its item click.
      */
     val adapter by lazy { EmojiKitchenAdapter(CollectionLambda(this, 0)) }
 
@@ -41,9 +41,10 @@ class CollectionFragment : ViewBindingFragment<FragmentCollectionBinding>() {
             findNavController().popBackStack()
         }
 
-        // Each emission replaces the whole adapter list with the filtered and sorted items.
+        // Each emission replaces the whole adapter list with the filtered and sorted items, and
+        // shows the empty state when there are none.
         collectionViewModel.result.observe(viewLifecycleOwner) { kitchen ->
-            adapter.submitList(
+            CollectionLambda(this, 1).invoke(
                 kitchen.filter { it.url.isNotEmpty() }
                     .sortedByDescending { it.url.toUri().lastPathSegment }
             )

@@ -13,9 +13,9 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollection
 
 import app.util.Checks;
 
-import player.MediaPlayerUtils;
+import media.MediaPlayerUtils;
 
-import common.AppExtensions;
+import extensions.AppExtensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -23,7 +23,7 @@ import databinding.FragmentDetailCollectionBinding;
 
 import analytics.core.SoundHolder;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 /** Handles the save (action 0) and share buttons of the collection detail screen. */
 public final class CollectionDetailClickListener implements View.OnClickListener {
@@ -51,12 +51,12 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                     Checks.checkNotNull(mainApplication);
                     // Replaces the shared player on every click. MediaPlayer.create returns null
                     // when the sound cannot be prepared, so each later use checks for null.
-                    SoundHolder.mediaPlayer = MediaPlayer.create(mainApplication, R.raw.sound_click_emoji);
-                    MediaPlayer mediaPlayer = SoundHolder.mediaPlayer;
+                    SoundHolder.player = MediaPlayer.create(mainApplication, R.raw.sound_click_emoji);
+                    MediaPlayer mediaPlayer = SoundHolder.player;
                     if (mediaPlayer != null) {
-                        MediaPlayerUtils.setup(12, mediaPlayer);
+                        MediaPlayerUtils.configure(12, mediaPlayer);
                     }
-                    MediaPlayer currentPlayer = SoundHolder.mediaPlayer;
+                    MediaPlayer currentPlayer = SoundHolder.player;
                     if (currentPlayer != null) {
                         currentPlayer.start();
                     }
@@ -78,20 +78,20 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                     // With no activity the fragment is detached, and the click is ignored without
                     // feedback.
                     if (requireActivity != null) {
-                        // Sharing needs a save under way (set by runnable action 2) and an image
+                        // Sharing needs the loaded flag (set by runnable action 2) and an image
                         // already shown. If either is missing, the user gets the wait toast
                         // instead.
                         if (fragment.hasPendingSave) {
                             ViewBinding bindingBase = fragment.binding;
                             Checks.checkNotNull(bindingBase);
-                            if (((FragmentDetailCollectionBinding) bindingBase).imageView.getDrawable() != null) {
+                            if (((FragmentDetailCollectionBinding) bindingBase).iconResult.getDrawable() != null) {
                                 ViewBinding sharedBinding = fragment.binding;
                                 Checks.checkNotNull(sharedBinding);
-                                Drawable drawable = ((FragmentDetailCollectionBinding) sharedBinding).imageView.getDrawable();
+                                Drawable drawable = ((FragmentDetailCollectionBinding) sharedBinding).iconResult.getDrawable();
                                 Checks.checkNotNullExpressionValue(drawable, "getDrawable(...)");
-                                // The displayed drawable goes through SoundHolder.toShareable
+                                // The displayed drawable goes through SoundHolder.toBitmap
                                 // before it is shared.
-                                ImageLoader.shareImage(requireActivity, SoundHolder.toShareable(drawable));
+                                ImageLoader.shareBitmap(requireActivity, SoundHolder.toBitmap(drawable));
                                 return;
                             }
                         }

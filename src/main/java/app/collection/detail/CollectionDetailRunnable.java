@@ -12,7 +12,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollection
 
 import app.util.Checks;
 
-import common.AppExtensions;
+import extensions.AppExtensions;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -59,7 +59,7 @@ public final class CollectionDetailRunnable implements Runnable {
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
                     Checks.checkNotNullParameter(fragment, "this$0");
-                    // Marks a save as under way. The share button refuses to share until this is
+                    // Runs once the result image has loaded: Save and Share refuse until this is
                     // true.
                     fragment.hasPendingSave = true;
                     ViewBinding bindingBase = fragment.binding;

@@ -5,27 +5,27 @@ import android.os.Parcelable;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
 
-import common.Checks;
+import app.util.Checks;
 
 import java.io.Serializable;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the detail screen; itemEmoji is required and never null.
  */
-public final class DetailCollectionFragmentArgs implements FragmentArgs {
+public final class DetailCollectionFragmentArgs implements NavArgs {
 
     public final EmojiKitchenItem itemEmoji;
 
     public DetailCollectionFragmentArgs(EmojiKitchenItem itemEmoji) {
-        Checks.checkParam(itemEmoji, "itemEmoji");
+        Checks.checkNotNullParameter(itemEmoji, "itemEmoji");
         this.itemEmoji = itemEmoji;
     }
 
     public static final DetailCollectionFragmentArgs fromBundle(Bundle bundle) {
         EmojiKitchenItem parcelable;
-        Checks.checkParam(bundle, "bundle");
+        Checks.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the item can be unmarshalled with this app's
         // classes.
         bundle.setClassLoader(DetailCollectionFragmentArgs.class.getClassLoader());
