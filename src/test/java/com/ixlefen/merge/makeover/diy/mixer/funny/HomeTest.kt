@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.HomeFragment
 import com.veltelix.notification.DailyWorker
 import notification.NotificationHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,11 +28,6 @@ class HomeTest {
 
     @get:Rule
     val app = AppReset()
-
-    private val remote = HashMap(k3_2.values)
-
-    @After
-    fun restoreRemoteConfig() = k3_2.values.putAll(remote)
 
     private fun launchToHome(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
