@@ -2,14 +2,14 @@ package app.images;
 
 import android.graphics.drawable.Drawable;
 
-import app.resource.InitializableResource;
-import app.resource.ResourceHandle;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource implements ResourceHandle, InitializableResource {
+public abstract class DrawableResource implements Resource, Initializable {
     public final Drawable drawable;
 
     public DrawableResource(Drawable drawable) {
-        com.bumptech.glide.e_2.j(drawable);
+        com.bumptech.glide.util.Preconditions.checkNotNull(drawable);
         this.drawable = drawable;
     }
 

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates handlers that post asynchronously to a looper.
@@ -11,8 +13,8 @@ import android.view.Choreographer
 object MainThreadHandler {
     init {
         // A failure while building the main handler leaves no context.
-        val mainContext: HandlerContext? = runCatching {
-            HandlerContext(createMainHandler(Looper.getMainLooper()))
+        val mainContext: HandlerDispatcher? = runCatching {
+            createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

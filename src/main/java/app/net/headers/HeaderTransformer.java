@@ -1,8 +1,8 @@
 package app.net.headers;
 
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface HeaderTransformer {
 

@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-import load.Key;
-import pool.BitmapPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Every instance is interchangeable: equals accepts any FitCenterTransform, so hashCode must be a
@@ -25,7 +27,7 @@ public final class FitCenterTransform extends BitmapTransformation {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only these fixed bytes go into the digest, so all instances produce the same key.
         messageDigest.update(ID);
     }

@@ -1,8 +1,8 @@
 package lazy.java.resolve;
 
-import app.dialog.keys.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
-import reflect.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
 /**
  * Lookup from a Java class model to its class descriptor.

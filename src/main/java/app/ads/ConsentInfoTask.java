@@ -11,14 +11,16 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.u0_2;
+import app.util.Checks;
+
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Acts on the stored consent status once the consent info callback fires. Only statuses 0 to 3
  * lead to any action.
  */
-public final class ConsentInfoTask implements u9.c_2 {
-    public final u0_2 consentInformation;
+public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    public final ConsentInformation consentInformation;
     public final ConsentCallback resultConsentForm;
     public final ConsentHelper consentHelper;
     public final Activity activity;
@@ -27,7 +29,7 @@ public final class ConsentInfoTask implements u9.c_2 {
     public final AtomicBoolean isConsentSuccessCalled;
     public final AtomicBoolean isConsentErrorCalled;
 
-    public ConsentInfoTask(u0_2 consentInformation, ConsentListener consentListener, ConsentHelper consentHelper,
+    public ConsentInfoTask(ConsentInformation consentInformation, ConsentListener consentListener, ConsentHelper consentHelper,
                                FragmentActivity requireActivity, boolean skipForm, AtomicBoolean consentSuccessAction,
                                AtomicBoolean consentErrorAction) {
         this.consentInformation = consentInformation;
@@ -41,42 +43,34 @@ public final class ConsentInfoTask implements u9.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onConsentInfoUpdateSuccess() {
         boolean canShow = this.skipForm;
-        u0_2 consentInformation = this.consentInformation;
-        k8.a0_2.j(consentInformation, "$consentInformation");
+        ConsentInformation consentInformation = this.consentInformation;
+        Checks.checkNotNullParameter(consentInformation, "$consentInformation");
         ConsentCallback resultConsentForm = this.resultConsentForm;
-        k8.a0_2.j(resultConsentForm, "$resultConsentForm");
+        Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
         ConsentHelper consentHelper = this.consentHelper;
-        k8.a0_2.j(consentHelper, "this$0");
+        Checks.checkNotNullParameter(consentHelper, "this$0");
         Activity activity = this.activity;
-        k8.a0_2.j(activity, "$activity");
+        Checks.checkNotNullParameter(activity, "$activity");
         AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
-        k8.a0_2.j(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        Checks.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
-        k8.a0_2.j(isConsentErrorCalled, "$isConsentErrorCalled");
-        boolean updateCalled;
-        // The status is read from preferences only after f is set under lock d. Before that, the
-        // status is treated as 0.
-        synchronized (consentInformation.d) {
-            updateCalled = consentInformation.f;
-        }
-        int status = 0;
-        if (updateCalled) {
-            status = consentInformation.a.b.getInt("consent_status", 0);
-        }
+        Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+        // Until an update has been requested, the status reads as 0 (unknown).
+        int status = consentInformation.getConsentStatus();
         // For statuses 0 and 1, only a listener with a non-zero mode acts. Its host must be a
         // SplashFragment, or the cast throws. Mode 0 does nothing.
         if (status == 0 || status == 1) {
             ConsentListener listener = (ConsentListener) resultConsentForm;
-            switch (listener.mode) {
+            switch (listener.action) {
                 case 0:
                     break;
                 default: {
-                    SplashFragment fragment = (SplashFragment) listener.host;
+                    SplashFragment fragment = (SplashFragment) listener.owner;
                     FragmentActivity hostActivity = listener.activity;
-                    k8.a0_2.i(hostActivity, "$it");
-                    fragment.onConsentReady(hostActivity);
+                    Checks.checkNotNullExpressionValue(hostActivity, "$it");
+                    fragment.loadInitialData(hostActivity);
                     break;
                 }
             }

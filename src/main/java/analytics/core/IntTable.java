@@ -3,7 +3,7 @@ package analytics.core;
 /**
  * The ids table is fixed to 1, 2 and 3.
  */
-public abstract class IntTable extends Enum {
+public abstract class IntTable {
     public static final int[] ids;
 
     static {
@@ -11,6 +11,5 @@ public abstract class IntTable extends Enum {
     }
 
     protected IntTable() {
-        super(null, 0);
     }
 }

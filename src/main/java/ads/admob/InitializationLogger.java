@@ -2,7 +2,7 @@ package ads.admob;
 
 import android.util.Log;
 
-import util.Checks;
+import app.util.Checks;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
