@@ -117,8 +117,7 @@ object AppExtensions {
     fun showRateApp(fragment: Fragment, onDismiss: Runnable?) {
         val dialog = RateAppDialogFragment()
         val rated = {
-            MainApplication.instance!!.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE).edit()
-                .putBoolean("KEY_HAS_RATE_APP", true).apply()
+            PreferencesHelper.getPreferences(MainApplication.instance!!).edit().putBoolean("KEY_HAS_RATE_APP", true).apply()
         }
         dialog.onRateHighListener = { rated(); HighRatingHandler.onHighRating(dialog.requireActivity()) }
         dialog.onRateLowListener = { rated(); LowRatingHandler.onLowRating(dialog.requireActivity(), null) }

@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,17 +44,6 @@ class CharacterMixScreensTest {
     fun stopMusic() = BackgroundMusic.controller.stop()
 
     private val drawables = "android.resource://com.ixlefen.merge.makeover.diy.mixer.funny/drawable/"
-
-    private fun launchToHome() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { runFor(3.0) }
-
-    private fun <T : View> MainActivity.find(id: Int): T = findViewById<T>(id)!!
-
-    private fun MainActivity.click(id: Int) {
-        find<View>(id).performClick()
-        runFor(1.0)
-    }
-
-    private val MainActivity.destination get() = navController.currentDestination!!.id
 
     /** The list's row at position, once the list has laid it out. */
     private fun RecyclerView.row(position: Int): View = awaitValue {

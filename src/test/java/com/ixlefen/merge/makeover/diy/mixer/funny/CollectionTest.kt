@@ -18,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,8 +37,7 @@ class CollectionTest {
     private fun openCollection(vararg merges: Pair<String, String>): MainActivity {
         val store = GlobalContext.get().get<EmojiStore>()
         merges.forEach { (left, right) -> store.insert(EmojiKitchenItem(left = left, right = right, date = "20201001")) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(3.0)
+        val activity = launchToHome()
         activity.click(R.id.buttonCollection)
         assertEquals(R.id.collectionFragment, activity.navController.currentDestination!!.id)
         return activity

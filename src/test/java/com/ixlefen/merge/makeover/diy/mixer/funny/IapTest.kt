@@ -3,7 +3,6 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import app.ads.AdLoaderHelper
 import app.remoteconfig.RemoteConfigManager
 import com.qonversion.android.sdk.QonversionStandIn
@@ -16,7 +15,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -38,8 +36,7 @@ class IapTest {
     }
 
     /** Starts the app, lets the splash lead home, then opens the purchase screen and lets its offerings load. */
-    private fun openPurchase() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
-        runFor(3.0)
+    private fun openPurchase() = launchToHome().also {
         it.navController.navigate(R.id.iapFragment)
         runFor(0.5)
     }
@@ -48,10 +45,6 @@ class IapTest {
         find<View>(id).performClick()
         runFor(0.5)
     }
-
-    private fun <T : View> MainActivity.find(id: Int): T = findViewById<T>(id)!!
-
-    private fun MainActivity.text(id: Int) = find<TextView>(id).text.toString()
 
     private val MainActivity.premium
         get() = getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE).getBoolean("KEY_IS_PREMIUM", false)

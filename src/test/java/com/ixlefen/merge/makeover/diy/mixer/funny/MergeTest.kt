@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -39,10 +38,8 @@ class MergeTest {
     }
 
     private fun openMerge(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(3.0)
-        activity.findViewById<View>(R.id.buttonMerge)!!.performClick()
-        runFor(1.0)
+        val activity = launchToHome()
+        activity.click(R.id.buttonMerge)
         assertEquals(R.id.mergerFragment, activity.navController.currentDestination!!.id)
         return activity
     }

@@ -1,6 +1,5 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -50,16 +49,10 @@ class OtherVersionsTest {
     }
 
     /** Starts the app and lets the splash lead home, where the ads config is in force. */
-    private fun launchToHome() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { runFor(3.0) }
-
     private fun MainActivity.click(id: Int, seconds: Double = 0.5) {
         find<View>(id).performClick()
         runFor(seconds)
     }
-
-    private fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
-
-    private val MainActivity.destination get() = navController.currentDestination!!.id
 
     /** Runs the onboarding to its last page and presses start there. */
     private fun MainActivity.finishOnboarding() {

@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.dialogs.RateAppDialogFragment as StarRateDialog
@@ -26,8 +25,7 @@ class SettingsTest {
     val app = AppReset()
 
     private fun openSettings(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(3.0)
+        val activity = launchToHome()
         activity.click(R.id.buttonSetting, 0.5)
         assertEquals(R.id.settingsFragment, activity.navController.currentDestination!!.id)
         return activity
@@ -104,8 +102,7 @@ class SettingsTest {
 
     @Test
     fun exitDialogStaysOnNoAndClosesTheAppOnYes() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runFor(3.0)
+        val activity = launchToHome()
         FirebaseAnalytics.events.clear()
         fun show() = ExitDialogFragment().also { it.show(activity.screen.childFragmentManager, null); runFor(0.5) }
         val first = show()

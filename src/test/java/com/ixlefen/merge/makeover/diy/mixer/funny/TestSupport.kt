@@ -1,5 +1,6 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -103,22 +104,28 @@ fun MainActivity.open(fragment: Class<out Fragment>, args: Bundle? = null) {
     navController.navigate(id, args)
 }
 
+/** Starts the app and lets the splash lead home. */
+fun launchToHome(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { runFor(3.0) }
+
 /** From home through the challenge list into the game that [button] starts, at [level] saved under [levelKey]. */
 fun openGame(levelKey: String, level: Int, button: Int): MainActivity {
     PreferencesHelper.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt(levelKey, level).commit()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    runFor(3.0)
+    val activity = launchToHome()
     activity.click(R.id.buttonGame)
     activity.click(button)
     return activity
 }
 
+fun <T : View> Activity.find(id: Int): T = findViewById<T>(id)!!
+
 fun MainActivity.click(id: Int, seconds: Double = 1.0) {
-    findViewById<View>(id)!!.performClick()
+    find<View>(id).performClick()
     runFor(seconds)
 }
 
-fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+fun MainActivity.text(id: Int) = find<TextView>(id).text.toString()
+
+val MainActivity.destination get() = navController.currentDestination!!.id
 
 /** Pauses the current game for 3 s, in which its clock and music must hold, then taps continue; gives the held time. */
 fun MainActivity.pauseAndContinue(): String {
