@@ -1,6 +1,7 @@
 /*
- * Glide's slot for the module its annotation processor would generate (the app declares none). Here it
- * only hooks in the stand-in for the Emoji Kitchen image server, server/EmojiKitchenServer.java.
+ * Glide's slot for the module its annotation processor would generate from the app's @GlideModule: it runs
+ * the app's image.EmojiGlideModule first, as the generated class does, then hooks in the stand-in for the
+ * image servers, server/EmojiKitchenServer.java.
  */
 package com.bumptech.glide;
 
@@ -14,14 +15,18 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.Set;
 
+import image.EmojiGlideModule;
 import server.EmojiKitchenServer;
 
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
+    private final EmojiGlideModule appGlideModule = new EmojiGlideModule();
+
     GeneratedAppGlideModuleImpl(Context context) {
     }
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        appGlideModule.registerComponents(context, glide, registry);
         registry.prepend(GlideUrl.class, InputStream.class, new EmojiKitchenServer());
     }
 

@@ -1,6 +1,8 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Pack 1 shows 1f600, 1f602, 1f60d, 1f62d, 1f621; 1f600 pairs with 1f602 and 1f60d only (not itself). */
@@ -77,6 +80,17 @@ class MergeTest {
         val collection = GlobalContext.get().get<RefreshViewModel>()
         val rows = awaitValue { collection.result.value as List<EmojiKitchenItem>? }
         assertEquals(listOf("1f600" to "1f602"), rows.map { it.left to it.right })
+    }
+
+    /** Each cell asks for its emoji's Noto SVG; Glide draws it once it has come in the background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun emojiCellsShowTheirOwnPictures() {
+        val activity = openMerge()
+        fun picture(index: Int) = activity.emojiCell(index).findViewById<View>(R.id.image)!!.let { image ->
+            Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { image.draw(Canvas(it)) }
+        }
+        assertNotNull(awaitValue { picture(0).takeUnless { it.sameAs(picture(1)) } })
     }
 
     @Test
