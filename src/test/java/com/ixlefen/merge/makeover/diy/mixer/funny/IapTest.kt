@@ -1,6 +1,7 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import app.ads.AdLoaderHelper
@@ -116,19 +117,13 @@ class IapTest {
     }
 
     @Test
-    fun linksAndCloseLeaveTheScreen() {
+    fun policyLinkViewsThePolicyPageAndCloseGoesHome() {
         val activity = openPurchase()
-        activity.addDestination(R.id.termsFragment)
-        activity.addDestination(R.id.policyFragment)
-        activity.click(R.id.textViewTerms)
-        assertEquals(R.id.termsFragment, activity.navController.currentDestination!!.id)
-        activity.navController.popBackStack()
-        runFor(0.5)
         activity.click(R.id.textViewPolicy)
-        assertEquals(R.id.policyFragment, activity.navController.currentDestination!!.id)
-        activity.navController.popBackStack()
-        runFor(0.5)
+        val policy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://policy.example/privacy-policy.php", policy.action to policy.dataString)
+        assertEquals(R.id.iapFragment, activity.destination)
         activity.click(R.id.buttonBack)
-        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.homeFragment, activity.destination)
     }
 }

@@ -171,12 +171,10 @@ class OtherVersionsTest {
     fun homeVariantButtonsGoWhereTheirCodeSays() {
         val activity = launchToHome()
         activity.network(online = true)
-        for (id in listOf(R.id.nav_merge, R.id.nav_game, R.id.nav_collection, R.id.nav_purchase, R.id.nav_setting,
-                R.id.gameSelectionFragment, R.id.officialDesignFragment)) activity.addDestination(id)
         activity.open(HomeVariant::class.java)
         runFor(0.5)
-        for ((button, destination) in listOf(R.id.buttonMerge to R.id.nav_merge, R.id.buttonGame to R.id.nav_game,
-                R.id.buttonCollection to R.id.nav_collection, R.id.buttonIap to R.id.nav_purchase, R.id.buttonSetting to R.id.nav_setting)) {
+        for ((button, destination) in listOf(R.id.buttonMerge to R.id.mergerFragment, R.id.buttonGame to R.id.listChallengeFragment,
+                R.id.buttonCollection to R.id.collectionFragment, R.id.buttonIap to R.id.iapFragment, R.id.buttonSetting to R.id.settingsFragment)) {
             activity.click(button)
             assertEquals(destination, activity.destination)
             activity.navController.popBackStack()
@@ -189,11 +187,7 @@ class OtherVersionsTest {
         activity.open(HomeFragmentV2::class.java)
         runFor(0.5)
         activity.click(R.id.btnGame)
-        assertEquals(R.id.gameSelectionFragment, activity.destination)
-        activity.navController.popBackStack()
-        runFor(0.5)
-        activity.click(R.id.btnCharacter)
-        assertEquals(R.id.officialDesignFragment, activity.destination)
+        assertEquals(R.id.listChallengeFragment, activity.destination)
         activity.navController.popBackStack()
         runFor(0.5)
         for (button in listOf(R.id.btnEmoji, R.id.btnCollection, R.id.buttonIap, R.id.buttonSetting)) {

@@ -85,22 +85,14 @@ val MainActivity.navController: NavController
 val MainActivity.screen
     get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
 
-/**
- * Gives id a destination of the given screen in the running graph: a screen that no id of the app names,
- * or an id that names no screen here (then a blank one, to see navigation reach it).
- */
-fun MainActivity.addDestination(id: Int, fragment: Class<out Fragment> = Fragment::class.java) {
+/** Opens a screen that no id of the app names, through the app's NavController. */
+fun MainActivity.open(fragment: Class<out Fragment>, args: Bundle? = null) {
     val navigator = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+    val id = View.generateViewId()
     navController.graph.addDestination(FragmentNavigator.Destination(navigator).apply {
         this.id = id
         setClassName(fragment.name)
     })
-}
-
-/** Opens a screen that no id of the app names, through the app's NavController. */
-fun MainActivity.open(fragment: Class<out Fragment>, args: Bundle? = null) {
-    val id = View.generateViewId()
-    addDestination(id, fragment)
     navController.navigate(id, args)
 }
 
