@@ -3,7 +3,6 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -20,12 +19,6 @@ class MainActivityTest {
 
     @get:Rule
     val app = AppReset()
-
-    @After
-    fun clearProbe() {
-        System.clearProperty("connectivity.probe.host")
-        System.clearProperty("connectivity.probe.port")
-    }
 
     /** Launches MainActivity with the probe pointed at a local port and waits until the probe has run. */
     private fun launchWithProbe(port: Int): MainActivity {

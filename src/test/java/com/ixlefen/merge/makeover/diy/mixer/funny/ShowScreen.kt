@@ -20,8 +20,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
 
 /**
  * The app's start here: runs MainActivity under Robolectric for show.seconds (default 3), then prints the
@@ -44,43 +42,37 @@ class ShowScreen {
 
     @Test
     fun show() {
-        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { localServer ->
-            if (System.getProperty("connectivity.probe.host") == null) {
-                System.setProperty("connectivity.probe.host", "127.0.0.1")
-                System.setProperty("connectivity.probe.port", localServer.localPort.toString())
-            }
-            // -Dremote.<key>=<value> gives the remote config that value for this start.
-            System.getProperties().stringPropertyNames().filter { it.startsWith("remote.") }
-                .forEach { k3_2.values[it.removePrefix("remote.")] = System.getProperty(it) }
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val seconds = System.getProperty("show.seconds", "3").toDouble()
-            runFor(seconds)
-            println("== ${activity.javaClass.simpleName} after $seconds s ==")
+        // -Dremote.<key>=<value> gives the remote config that value for this start.
+        System.getProperties().stringPropertyNames().filter { it.startsWith("remote.") }
+            .forEach { k3_2.values[it.removePrefix("remote.")] = System.getProperty(it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val seconds = System.getProperty("show.seconds", "3").toDouble()
+        runFor(seconds)
+        println("== ${activity.javaClass.simpleName} after $seconds s ==")
+        roots().forEach { describe(it, "") }
+        var toasts = 0
+        System.getProperty("show.taps", "").lines().filter { it.isNotBlank() }.chunked(2).forEach { step ->
+            val name = step[0].trim()
+            if (name == "back") back() else tap(name)
+            runFor(step.getOrNull(1)?.trim()?.toDouble() ?: 1.0)
+            println("== after $name ==")
             roots().forEach { describe(it, "") }
-            var toasts = 0
-            System.getProperty("show.taps", "").lines().filter { it.isNotBlank() }.chunked(2).forEach { step ->
-                val name = step[0].trim()
-                if (name == "back") back() else tap(name)
-                runFor(step.getOrNull(1)?.trim()?.toDouble() ?: 1.0)
-                println("== after $name ==")
-                roots().forEach { describe(it, "") }
-                if (ShadowToast.shownToastCount() > toasts) println("Toast \"${ShadowToast.getTextOfLatestToast()}\"")
-                generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("Started ${told(it)}") }
-                toasts = ShadowToast.shownToastCount()
-            }
-            val root = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            for (window in roots()) {
-                canvas.save()
-                canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
-                window.draw(canvas)
-                canvas.restore()
-            }
-            val file = File(System.getProperty("show.png", "target/screen.png")).absoluteFile
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("== picture: $file ==")
+            if (ShadowToast.shownToastCount() > toasts) println("Toast \"${ShadowToast.getTextOfLatestToast()}\"")
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { println("Started ${told(it)}") }
+            toasts = ShadowToast.shownToastCount()
         }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in roots()) {
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val file = File(System.getProperty("show.png", "target/screen.png")).absoluteFile
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== picture: $file ==")
     }
 
     /** The app's windows, the activity's first, then dialogs above it. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import preferences.PreferencesHelper
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.Collections
 
@@ -33,12 +34,19 @@ import java.util.Collections
  * Each test's MainApplication starts Koin afresh; this stops it after the test, and puts back the remote
  * config values that the test changed. Robolectric's media player knows no media by itself: here every
  * sound plays as one second of audio. Statics outlive a test: the collection's database is emptied, and
- * FileProvider forgets the folders it found in an earlier test's data directory.
+ * FileProvider forgets the folders it found in an earlier test's data directory. MainActivity's network probe
+ * goes to a port on this machine that listens, unless -Dconnectivity.probe.* (the start's options) say otherwise.
  */
 class AppReset : ExternalResource() {
     private val remote = HashMap(k3_2.values)
+    private val probe = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    private val probeGiven = System.getProperty("connectivity.probe.host") != null
 
     override fun before() {
+        if (!probeGiven) {
+            System.setProperty("connectivity.probe.host", "127.0.0.1")
+            System.setProperty("connectivity.probe.port", probe.localPort.toString())
+        }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         EmojiKitchenDatabase.getInstance(RuntimeEnvironment.getApplication())!!.clearAllTables()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
@@ -47,6 +55,11 @@ class AppReset : ExternalResource() {
     override fun after() {
         stopKoin()
         k3_2.values.putAll(remote)
+        if (!probeGiven) {
+            System.clearProperty("connectivity.probe.host")
+            System.clearProperty("connectivity.probe.port")
+        }
+        probe.close()
     }
 }
 
