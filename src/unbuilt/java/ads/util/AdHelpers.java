@@ -31,15 +31,15 @@ public abstract class AdHelpers {
     public static final String[] EMPTY_STRINGS = new String[0];
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, and the int cast truncates. At density 2.0, 10 dip
-     * gives (10 + 0.5) * 2 = 21 px. Returns 0 when the context has no Resources.
+     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, rounded to the nearest pixel. At density 2.0, 10 dip
+     * gives 20 px. Returns 0 when the context has no Resources.
      */
     public static int dpToPx(Context context, float dip) {
         Resources resources = context.getResources();
         if (resources == null) {
             return 0;
         }
-        return (int) TypedValue.applyDimension(1, dip + 0.5f, resources.getDisplayMetrics());
+        return (int) (TypedValue.applyDimension(1, dip, resources.getDisplayMetrics()) + 0.5f);
     }
 
     public static final d0_2 buildStagingRequest(com.facebook.a_2 token, Uri imageUri, o0_2 callback) throws FileNotFoundException {

@@ -61,7 +61,7 @@ public final class NetworkStateTask extends BackgroundTask {
                     owner.networkAvailable = connected;
                     owner.signalLevel = networkType;
                     owner.reportingEnabled = false;
-                    owner.notifyObservers(new SessionEvent(NetworkStateMonitor.getNetworkType(), owner.networkAvailable, owner.lastTypeLabel, owner.lastNameLabel, owner.lastSignalLabel, owner.lastCarrierLabel, owner.lastRegion, owner.lastOperator, owner.lastNetworkType));
+                    owner.notifyObservers(new SessionEvent(networkType, owner.networkAvailable, owner.lastTypeLabel, owner.lastNameLabel, owner.lastSignalLabel, owner.lastCarrierLabel, owner.lastRegion, owner.lastOperator, owner.lastNetworkType));
                     return;
                 }
                 return;

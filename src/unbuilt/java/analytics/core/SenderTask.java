@@ -110,6 +110,7 @@ public final class SenderTask extends Task2 {
                                         }
                                         catch(Throwable e) {
                                             Log.getStackTraceString(e);
+                                            data = null;
                                         }
                                         finally {
                                             Streams.closeQuietly(stream);

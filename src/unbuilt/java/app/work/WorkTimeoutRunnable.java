@@ -22,9 +22,11 @@ public final class WorkTimeoutRunnable implements Runnable {
     public final void run() {
         synchronized (timer.lock) {
             WorkTimeoutRunnable runnable =
-                    (WorkTimeoutRunnable) timer.runnableMap.remove(workSpecId);
-            // A null entry means stopTimer already removed this id, so nothing is stopped.
-            if (runnable != null) {
+                    (WorkTimeoutRunnable) timer.runnableMap.get(workSpecId);
+            // A null entry means stopTimer already removed this id, and another one that a restart
+            // replaced this timer, so nothing is stopped.
+            if (runnable == this) {
+                timer.runnableMap.remove(workSpecId);
                 TimeoutListener listener = (TimeoutListener) timer.listenerMap.remove(workSpecId);
                 if (listener != null) {
                     Object[] formatArgs = {workSpecId};

@@ -73,10 +73,10 @@ public final class LazyAnnotations implements Annotations {
 
     @Override
     public boolean isEmpty() {
-        // True only when the owner has no raw annotations.
+        // True only when the owner has no raw annotations and is not deprecated, which iterator
+        // would add.
         if (this.annotationOwner.getAnnotations().isEmpty()) {
-            this.annotationOwner.isDeprecated();
-            return true;
+            return !this.annotationOwner.isDeprecated();
         }
         return false;
     }

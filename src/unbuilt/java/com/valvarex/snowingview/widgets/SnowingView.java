@@ -56,22 +56,32 @@ public class SnowingView extends View implements SensorEventListener {
         this.context = context;
         if (!isInEditMode()) {
             sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
-            sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        }
+
+        matrix = new Matrix();
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    }
+
+    /** Each attach starts the tilt sensor and the calculation thread that a detach stops. */
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sensorManager != null) {
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
         }
 
         calcThread = new HandlerThread("calculate_thread");
         calcThread.start();
 
         calcHandler = new FrameHandler(this, calcThread.getLooper(), 6);
-
-        matrix = new Matrix();
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        sensorManager.unregisterListener(this);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
 
         // Drop pending frame messages before quitting the looper.
         calcHandler.removeMessages(MSG_CALC);

@@ -275,7 +275,7 @@ public final class AdUnitEventReporter {
         this.nativeAdEvents.put(AdUnitEvent.LOAD_AD_NO_FILL, new EventIdPair(-1, 4306));
         this.nativeAdEvents.put(AdUnitEvent.AD_UNIT_CAPPED, new EventIdPair(4506, -1));
 
-        this.nativeAdEvents.put(AdUnitEvent.COLLECT_TOKEN, new EventIdPair(4520, 4020));
+        this.nativeAdEvents.put(AdUnitEvent.COLLECT_TOKEN, new EventIdPair(4520, -1));
         this.nativeAdEvents.put(AdUnitEvent.COLLECT_TOKENS_COMPLETED, new EventIdPair(4521, -1));
         this.nativeAdEvents.put(AdUnitEvent.COLLECT_TOKENS_FAILED, new EventIdPair(4522, -1));
         this.nativeAdEvents.put(AdUnitEvent.INSTANCE_COLLECT_TOKEN, new EventIdPair(4020, -1));
