@@ -34,8 +34,8 @@ public final class AnswerGame2Selector {
     @Override
     public final int hashCode() {
         // Multiplies by 31 to combine both fields, so objects that are equal by equals get equal
-        // hashes.
-        return this.emojiSelector.hashCode() * 31 + this.size.hashCode();
+        // hashes. A missing emoji selector counts as 0.
+        return (this.emojiSelector == null ? 0 : this.emojiSelector.hashCode()) * 31 + this.size.hashCode();
     }
 
     @Override

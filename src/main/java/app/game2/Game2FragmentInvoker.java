@@ -40,12 +40,17 @@ public final class Game2FragmentInvoker extends Lambda implements Function0 {
                     timerController.start();
                 }
                 // MediaPlayer.start throws IllegalStateException when the player is in an invalid
-                // state. That is caught here, so one failing player does not stop the resume.
+                // state. That is caught for each player, so one failing player does not stop the
+                // other.
                 try {
                     MediaPlayer musicPlayer = this.fragment.mediaPlayer;
                     if (musicPlayer != null) {
                         musicPlayer.start();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     MediaPlayer effectPlayer = this.fragment.sfxPlayer;
                     if (effectPlayer != null) {
                         effectPlayer.start();

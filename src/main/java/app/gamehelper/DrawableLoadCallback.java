@@ -18,7 +18,7 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Runnable runnable = this.onFailure;
+        Runnable runnable = this.onSuccess;
         if (runnable != null) {
             runnable.run();
         }
@@ -28,8 +28,7 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // A failed load runs onSuccess, which is the first constructor argument.
-        Runnable runnable = this.onSuccess;
+        Runnable runnable = this.onFailure;
         if (runnable != null) {
             runnable.run();
         }

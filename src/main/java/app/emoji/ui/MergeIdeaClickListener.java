@@ -67,7 +67,7 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
                 AppExtensions.logEvent(fragment, "idea_click_random", null);
                 KitchenViewModel kitchen = (KitchenViewModel) fragment.viewModel.getValue();
                 List results = (List) kitchen.result.getValue();
-                if (results != null) {
+                if (results != null && !results.isEmpty()) {
                     // Wraps to the first item after the last. For example, with 5 results, index 4
                     // goes to 0. An item not in the list gives -1, which also shows the first
                     // item.

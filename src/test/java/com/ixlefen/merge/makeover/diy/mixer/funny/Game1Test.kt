@@ -60,6 +60,15 @@ class Game1Test {
     }
 
     @Test
+    fun recreatingTheCorrectScreenRaisesTheLevelOnce() {
+        val activity = playLevel(4)
+        activity.answer("1f62d", "1f602")
+        activity.recreate()
+        runFor(0.5)
+        assertEquals(5, prefs.getInt("KEY_LEVEL_GAME_1", 0))
+    }
+
+    @Test
     fun wrongPairOpensTheWrongScreenAndTryAgainReplaysTheLevel() {
         val activity = playLevel(1)
         activity.answer("1f600", "1f621")

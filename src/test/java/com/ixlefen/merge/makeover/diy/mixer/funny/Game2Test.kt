@@ -62,6 +62,15 @@ class Game2Test {
     }
 
     @Test
+    fun recreatingTheCorrectScreenRaisesTheLevelOnce() {
+        val activity = playLevel(1)
+        activity.pick("1f600", "1f431")
+        activity.recreate()
+        runFor(0.5)
+        assertEquals(2, prefs.getInt("KEY_LEVEL_GAME_2", 0))
+    }
+
+    @Test
     fun wrongOrderOpensTheWrongScreenAndTryAgainReplaysTheLevel() {
         val activity = playLevel(1)
         activity.pick("1f431", "1f600")

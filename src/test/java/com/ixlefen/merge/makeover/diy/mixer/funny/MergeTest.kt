@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.emoji.viewmodel.MixerViewModel
 import app.emoji.viewmodel.RefreshViewModel
 import app.ratedialog.RateAppDialogFragment
+import com.google.android.gms.internal.measurement.k3_2
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeFragment
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFragment
@@ -167,5 +168,15 @@ class MergeTest {
         assertEquals(R.id.mergerFragment, activity.navController.currentDestination!!.id)
         assertEquals("1f431" to "1f436", activity.mixer.leftEmoji.value to activity.mixer.rightEmoji.value)
         assertEquals(true, activity.mixer.isReady.value)
+    }
+
+    @Test
+    fun withNoIdeasRandomLeavesTheIdeaScreenStanding() {
+        k3_2.values.remove("key_list_emoji_idea")
+        val activity = openMerge()
+        activity.navController.navigate(R.id.mergeIdeaFragment)
+        runFor(0.5)
+        activity.tap(activity.findViewById<View>(R.id.buttonRandom))
+        assertEquals(R.id.mergeIdeaFragment, activity.navController.currentDestination!!.id)
     }
 }

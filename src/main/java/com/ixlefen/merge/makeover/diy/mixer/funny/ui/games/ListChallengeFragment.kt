@@ -40,6 +40,7 @@ class ListChallengeFragment : ViewBindingFragment<ListChallengeBinding>() {
 
     private val level1ViewModel: Game1LevelViewModel by viewModel()
     private val level2ViewModel: Game2LevelViewModel by viewModel()
+    private var cupAnimations = emptyList<YoYo.YoYoString>()
 
 
     override fun inflateBinding(
@@ -91,18 +92,18 @@ class ListChallengeFragment : ViewBindingFragment<ListChallengeBinding>() {
 
         val techniques = com.daimajia.androidanimations.library.Techniques.Bounce
         // Both cups bounce forever, reversing every 3000 ms. This also runs on cups the code above
-        // made invisible.
-        YoYo.with(techniques)
+        // made invisible. They stop with the view.
+        cupAnimations = listOf(YoYo.with(techniques)
             .repeat(YoYo.INFINITE)
             .repeatMode(ValueAnimator.REVERSE)
             .duration(3000)
-            .playOn(binding.imageCupGame1)
+            .playOn(binding.imageCupGame1),
 
         YoYo.with(techniques)
             .repeat(YoYo.INFINITE)
             .repeatMode(ValueAnimator.REVERSE)
             .duration(3000)
-            .playOn(binding.imageCupGame2)
+            .playOn(binding.imageCupGame2))
 
         observeState(ListChallengeObserver(this, 0))
         observeResult(ListChallengeObserver(this, 1))
@@ -119,5 +120,10 @@ class ListChallengeFragment : ViewBindingFragment<ListChallengeBinding>() {
             loadNativeAd(binding.nativeAdView)
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cupAnimations.forEach { it.stop() }
     }
 }

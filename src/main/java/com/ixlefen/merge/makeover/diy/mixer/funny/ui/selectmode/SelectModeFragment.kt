@@ -48,12 +48,13 @@ class SelectModeFragment : BaseFragment<FragmentSelectModeBinding>() {
             // The order is applied only when it has exactly as many entries as there are buttons;
             // otherwise the layout order stays.
             if (positionStr.size == list.size) {
-                binding.llFeatureFunction.removeAllViews()
-                positionStr.forEach {
-                    // Each entry indexes the original child list, so "1-0" puts the second button
-                    // first. A non-numeric, out-of-range or repeated index throws and is caught
-                    // below.
-                    binding.llFeatureFunction.addView(list[it.toInt()])
+                // Each entry indexes the original child list, so "1-0" puts the second button
+                // first. A non-numeric or out-of-range index throws here, and a repeated one leaves
+                // fewer distinct views, before any view is removed; the layout order then stays.
+                val ordered = positionStr.map { list[it.toInt()] }.distinct()
+                if (ordered.size == list.size) {
+                    binding.llFeatureFunction.removeAllViews()
+                    ordered.forEach { binding.llFeatureFunction.addView(it) }
                 }
             }
         } catch (e: Exception) {

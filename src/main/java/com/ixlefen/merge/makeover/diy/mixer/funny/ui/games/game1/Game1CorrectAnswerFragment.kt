@@ -2,6 +2,7 @@ package com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game1
 
 import android.graphics.drawable.ClipDrawable
 import android.media.MediaPlayer
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -39,12 +40,25 @@ class Game1CorrectAnswerFragment : ViewBindingFragment<Game1CorrectAnswerBinding
 
     private var isRewarded = false
     private var correctSound: MediaPlayer? = null
+    /** Whether this screen has advanced the saved level; kept when the screen is recreated. */
+    private var levelAdvanced = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        levelAdvanced = savedInstanceState?.getBoolean("levelAdvanced") ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("levelAdvanced", levelAdvanced)
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         Game1CorrectAnswerBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
+        // A recreated view shows the level it was first shown for, and advances it only once.
+        if (levelAdvanced) viewModel.saveLevel(viewModel.getSavedLevel() - 1)
         logEvent("game1_level${viewModel.getSavedLevel()}_correct_answer_show", null)
 
 
@@ -101,6 +115,7 @@ class Game1CorrectAnswerFragment : ViewBindingFragment<Game1CorrectAnswerBinding
             // This must stay after every getSavedLevel read above. Moving it earlier shifts the
             // reward check, progress and difficulty by one level.
             viewModel.saveLevel(viewModel.getSavedLevel() + 1)
+            levelAdvanced = true
         }
 
         val textLeft = viewModel.leftText

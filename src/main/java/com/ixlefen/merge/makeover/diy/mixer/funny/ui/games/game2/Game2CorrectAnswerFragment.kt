@@ -1,6 +1,7 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game2
 
 import android.media.MediaPlayer
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,18 @@ class Game2CorrectAnswerFragment : ViewBindingFragment<Game2CorrectAnswerBinding
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<Game2LevelViewModel>(ownerProducer = { requireActivity() })
     }
+    /** Whether this screen has advanced the saved level; kept when the screen is recreated. */
+    private var levelAdvanced = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        levelAdvanced = savedInstanceState?.getBoolean("levelAdvanced") ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("levelAdvanced", levelAdvanced)
+    }
 
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Game2CorrectAnswerBinding {
@@ -27,6 +40,8 @@ class Game2CorrectAnswerFragment : ViewBindingFragment<Game2CorrectAnswerBinding
     }
 
     override fun setupViews() {
+        // A recreated view shows the level it was first shown for, and advances it only once.
+        if (levelAdvanced) viewModel.saveLevel(viewModel.getSavedLevel() - 1)
         AppExtensions.logEvent(this, "game2_level${viewModel.getSavedLevel()}_correct_answer_show", null)
         binding.textLevel.text = getString(R.string.level_x_text, viewModel.getSavedLevel())
         // The saved level is 1-based, so level 1 uses questions[0]. Nothing below runs until the
@@ -56,6 +71,7 @@ class Game2CorrectAnswerFragment : ViewBindingFragment<Game2CorrectAnswerBinding
             // questions, level 10 is saved as 11; above the count it stops changing.
             if (viewModel.getSavedLevel() <= questions.size) {
                 viewModel.saveLevel(viewModel.getSavedLevel() + 1)
+                levelAdvanced = true
             }
             binding.buttonNextLevel.setOnClickListener(ClickDispatcher(this, 8, questions))
         }
