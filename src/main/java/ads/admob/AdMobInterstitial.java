@@ -43,14 +43,15 @@ public final class AdMobInterstitial implements InterstitialAdProvider {
             adShowListener.onAdFailedToShow("No interstitial is loaded.");
             return;
         }
-        interstitialAd.show(activity);
         showListener = adShowListener;
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
             return;
         }
+        // The callback is in place before the ad shows, so no show event is missed.
         interstitialAd.setFullScreenContentCallback(
                 new FullScreenCallbackDispatcher(this, 2));
+        interstitialAd.show(activity);
     }
 
     @Override // InterstitialAdProvider

@@ -19,8 +19,8 @@ suspend fun MainActivity.ConnectivityUpdater(activity: MainActivity) = coroutine
     val isConnected = async {
         coroutineScope {
             async {
+                val socket = Socket()
                 try {
-                    val socket = Socket()
                     val address = InetSocketAddress(
                         System.getProperty("connectivity.probe.host", "8.8.8.8"),
                         Integer.getInteger("connectivity.probe.port", 53)
@@ -35,6 +35,8 @@ suspend fun MainActivity.ConnectivityUpdater(activity: MainActivity) = coroutine
                     // Any exception counts as offline, so only a completed TCP connect to port 53
                     // yields true.
                     false
+                } finally {
+                    socket.close()
                 }
             }.await()
         }

@@ -252,6 +252,8 @@ public final class NativeAdProvider implements NativeAdSource {
                 }
             }
             this.selectedApp = (NativeApp) CollectionsKt.firstOrNull(filtered); // lấy app đầu tiên chưa cài
+            // An app not yet installed is the choice; steps 2 and 3 pick only when there is none.
+            if (this.selectedApp != null) return;
         }
 
         // Step 2: Nếu preferInstalled == true

@@ -52,7 +52,7 @@ public abstract class AdsUtils {
         final AdCache cache = (AdCache) instance.adCache.getValue();
         final HashMap entries = cache.adMap;
         if (entries.containsKey("full")) {
-            entries.get("full");
+            return entries.get("full") != null;
         }
         return false;
     }

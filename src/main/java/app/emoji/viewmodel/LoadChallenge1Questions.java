@@ -49,7 +49,7 @@ public final class LoadChallenge1Questions extends SuspendLambda implements Func
         MutableLiveData questions = viewModel.challenge1Questions;
 
         String gameValue = new k3_2(5).n("key_list_question_challenge_1");
-        String questionsJson = gameValue == null ? "" : gameValue;
+        String questionsJson = gameValue == null ? "[]" : gameValue;
 
         ParameterizedType gameType = Types.newParameterizedType(List.class, Game1Question.class);
         Moshi.Builder builder = new Moshi.Builder();

@@ -48,7 +48,7 @@ public final class LoadChallenge2Questions extends SuspendLambda implements Func
         MutableLiveData questions = viewModel.challenge2Questions;
 
         String gameValue = new k3_2(5).n("key_list_question_challenge_2");
-        String questionsJson = gameValue == null ? "" : gameValue;
+        String questionsJson = gameValue == null ? "[]" : gameValue;
 
         ParameterizedType gameType = Types.newParameterizedType(List.class, Game2Question.class);
         Moshi.Builder builder = new Moshi.Builder();

@@ -81,10 +81,11 @@ public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Fun
                     throw new JsonIOException(e3);
                 } catch (NumberFormatException e4) {
                     throw new JsonSyntaxException(e4);
+                } finally {
+                    fileInputStream.close();
+                    inputStreamReader.close();
                 }
                 this.viewModel.json = element.getAsJsonObject();
-                fileInputStream.close();
-                inputStreamReader.close();
             } else {
                 // Nothing cached yet: queue a request into the cache directory
                 MixerViewModel mixerViewModel = this.viewModel;

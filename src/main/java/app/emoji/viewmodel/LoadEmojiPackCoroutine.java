@@ -52,9 +52,9 @@ public final class LoadEmojiPackCoroutine extends SuspendLambda implements Funct
         ((EmojiRepositoryImpl) mixerViewModel.repository).getClass();
         // The saved packs are stored as a JSON string in preferences
         String json = new k3_2(5).n("list_emoji_pack");
-        // A missing entry is replaced so fromJson always receives a String, never null.
+        // A missing entry is read as an empty list, so fromJson always receives JSON, never null.
         if (json == null) {
-            json = "";
+            json = "[]";
         }
         // The adapter is asked for a List of EmojiPack.
         ParameterizedType type = Types.newParameterizedType(List.class, EmojiPack.class);

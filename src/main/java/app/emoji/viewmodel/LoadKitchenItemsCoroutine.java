@@ -52,9 +52,9 @@ public final class LoadKitchenItemsCoroutine extends SuspendLambda implements Fu
         ((EmojiRepositoryImpl) kitchenViewModel.repository).getClass();
         // The saved list is stored as a JSON string in preferences
         String json = new k3_2(5).n("key_list_emoji_idea");
-        // A missing entry is replaced so fromJson always receives a String, never null.
+        // A missing entry is read as an empty list, so fromJson always receives JSON, never null.
         if (json == null) {
-            json = "";
+            json = "[]";
         }
         // The adapter is asked for a List of EmojiKitchenItem, so the elements come back as that
         // class.

@@ -174,8 +174,9 @@ class AdmobOpenAppManager(private val application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Clears the reference when any activity is destroyed, even one that is not current.
-        currentActivity = null
+        // Clears the reference only when the current activity is destroyed; an earlier one (a
+        // splash finishing after the next has started) leaves it.
+        if (currentActivity === activity) currentActivity = null
     }
 
     companion object {

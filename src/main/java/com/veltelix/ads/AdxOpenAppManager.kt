@@ -132,8 +132,9 @@ class AdxOpenAppManager(@JvmField val application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Clears the reference when any activity is destroyed, even one that is not current.
-        currentActivity = null
+        // Clears the reference only when the current activity is destroyed; an earlier one (a
+        // splash finishing after the next has started) leaves it.
+        if (currentActivity === activity) currentActivity = null
     }
 
 

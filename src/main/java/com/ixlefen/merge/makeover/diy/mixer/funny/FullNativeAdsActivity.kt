@@ -1,6 +1,7 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +13,7 @@ import v9.Countdown
 
 class FullNativeAdsActivity : AppCompatActivity() {
     private var binding: FullNativeAdsBinding? = null
+    private var countdown: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +31,7 @@ class FullNativeAdsActivity : AppCompatActivity() {
         // A missing ads_full_second gives 0, which makes a zero-length countdown; 5 becomes 5000
         // ms.
         val fullSecond = RemoteConfig(2).getLong("ads_full_second") ?: 0L
-        object : Countdown(fullSecond * 1000L) {
+        countdown = object : Countdown(fullSecond * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors, so 4999 ms left shows 4.
                 binding?.textViewCount?.text = (millisUntilFinished / 1000).toString()
@@ -48,8 +50,8 @@ class FullNativeAdsActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Cleared on destroy; the countdown callbacks use safe calls, so later ticks touch no
-        // views.
+        // The countdown stops with the activity, and the views are let go.
+        countdown?.cancel()
         binding = null
         super.onDestroy()
     }

@@ -1,6 +1,8 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
@@ -147,6 +149,17 @@ class AdsTest {
         assertTrue(store.dataString!!.startsWith("market://details?id=com.example.standin."))
         assertTrue(FirebaseAnalytics.events.any { it.name == "click_button_install_native_app" })
 
+        // With the recommended app installed, the house ad offers only apps not yet installed.
+        val installed = ComponentName("com.example.standin.puzzle", "Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(installed)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(installed, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        repeat(10) {
+            AdLoaderHelper.getDefault(activity).nativeAdLoader.value.loadedAds.remove("native_recommend")
+            AppExtensions.loadRecommendNativeAd(fragment, house)
+            idle()
+            assertEquals("Sketch Book", house.titleView.text.toString())
+        }
+
         AdsStandIn.failingUnits["ca-app-pub-0000000000000000/2000000001"] = 3
         AdLoaderHelper.getDefault(activity).nativeAdLoader.value.loadedAds.clear()
         val unfilled = NativeAdView(activity, null)
@@ -186,6 +199,14 @@ class AdsTest {
         returnToForeground(manager)
         assertEquals(1, AdsStandIn.shows)
         assertFalse(AdmobOpenAppManager.isShowingAd)
+
+        // An activity that ends after the next one has started leaves the ad that one to show on.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        manager.loadTime = System.currentTimeMillis()
+        manager.onStart()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(2, AdsStandIn.shows)
     }
 
     @Test

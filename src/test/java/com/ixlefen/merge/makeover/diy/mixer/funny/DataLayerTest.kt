@@ -53,16 +53,17 @@ class DataLayerTest {
     }
 
     @Test
-    fun missingRemoteKeyLeavesTheListUnset() {
-        val packs = k3_2.values.remove("list_emoji_pack")!!
-        try {
-            val mixer = koinGet<MixerViewModel>()
-            mixer.loadChallenge1Questions()
-            settle()
-            assertNull(mixer.challenge1Questions.value)
-        } finally {
-            k3_2.values["list_emoji_pack"] = packs
-        }
+    fun missingRemoteKeysGiveEmptyLists() {
+        listOf("list_emoji_pack", "key_list_emoji_idea", "key_list_question_challenge_1", "key_list_question_challenge_2")
+            .forEach { k3_2.values.remove(it) }
+        val mixer = koinGet<MixerViewModel>().apply { loadChallenge1Questions() }
+        assertEquals(emptyList<EmojiPack>(), awaitValue { mixer.challenge1Questions.value })
+        val kitchen = koinGet<KitchenViewModel>()
+        assertEquals(emptyList<EmojiKitchenItem>(), awaitValue { kitchen.result.value })
+        val game1 = koinGet<Game1LevelViewModel>().apply { loadChallenge1Questions() }
+        assertEquals(emptyList<Game1Question>(), awaitValue { game1.challenge1Questions.value })
+        val game2 = koinGet<Game2LevelViewModel>().apply { loadChallenge2Questions() }
+        assertEquals(emptyList<Game2Question>(), awaitValue { game2.challenge2Questions.value })
     }
 
     @Test
