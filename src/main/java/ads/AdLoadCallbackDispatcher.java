@@ -6,7 +6,7 @@ import app.adsource.NativeAdSource;
 
 import app.ads.AdLoadCallback;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -31,14 +31,14 @@ public final class AdLoadCallbackDispatcher implements AdLoadCallback {
         Unit value = Unit.INSTANCE;
         switch (this.kind) {
             case 0 ->  {
-                Checks.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AdLoadCallback callback = (AdLoadCallback) this.payload;
                 if (callback != null) {
                     callback.onSuccess(value);
                 }
             }
             default ->  {
-                Checks.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 AdLoadCallback callback = (AdLoadCallback) this.payload;
                 if (callback != null) {
                     callback.onSuccess(value);
@@ -59,7 +59,7 @@ public final class AdLoadCallbackDispatcher implements AdLoadCallback {
             default ->  {
                 // For other kinds the data must be a NativeAdProvider. The same runnable runs on
                 // success and on error, so it cannot tell them apart.
-                Checks.checkNotNullParameter((NativeAdSource) data, "data");
+                Intrinsics.checkNotNullParameter((NativeAdSource) data, "data");
                 Runnable runnable = (Runnable) this.payload;
                 if (runnable != null) {
                     runnable.run();

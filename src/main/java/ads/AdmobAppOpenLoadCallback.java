@@ -9,7 +9,7 @@ import java.util.Date;
 
 import app.ads.AdLoadCallback;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded ad and its load time on the manager, then forwards the outcome to the callback,
@@ -28,7 +28,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // Failures reach callers as a NullPointerException carrying the SDK message, because
         // AdLoadCallback.onError takes that type.
@@ -40,7 +40,7 @@ public final class AdmobAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallb
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        Checks.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
 
         this.manager.appOpenAd = ad;
         // Load time in epoch milliseconds.

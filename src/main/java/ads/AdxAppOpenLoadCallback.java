@@ -6,7 +6,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdLoadCallback;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -25,7 +25,7 @@ public final class AdxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
         // The SDK error message is carried in a NullPointerException, because AdLoadCallback.onError
         // takes that type.
@@ -42,7 +42,7 @@ public final class AdxAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallbac
 
     @Override
     public void onAdLoaded(AppOpenAd ad) {
-        Checks.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
 
         this.manager.appOpenAd = ad;
         this.manager.loadTime = System.currentTimeMillis();

@@ -11,7 +11,7 @@ import app.adprovider.AdShowListener;
 
 import app.ads.AdNetwork;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remoteconfig.LogConfig;
 
@@ -55,11 +55,11 @@ public final class FullScreenCallbackDispatcher extends FullScreenContentCallbac
             default ->  {
                 AdMobInterstitial interstitial = (AdMobInterstitial) this.owner;
                 String msg = "onAdDismissedFullScreenContent " + this + " " + interstitial.adUnitId;
-                Checks.checkNotNullParameter(msg, "message");
+                Intrinsics.checkNotNullParameter(msg, "message");
                 // Logging reads a global config that must already be set, because checkNotNull
                 // throws otherwise.
                 LogConfig cfg = LogConfig.instance;
-                Checks.checkNotNull(cfg);
+                Intrinsics.checkNotNull(cfg);
                 if (cfg.loggingEnabled) {
                     Log.d("AdmobInterstitial", msg);
                 }
@@ -78,21 +78,21 @@ public final class FullScreenCallbackDispatcher extends FullScreenContentCallbac
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0 ->  {
-                Checks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 // Kinds 0 and 1 only validate the error. isShowingAd stays unchanged and no reload
                 // starts.
             }
             case 1 ->  {
-                Checks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
             }
             default ->  {
-                Checks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdMobInterstitial interstitial = (AdMobInterstitial) this.owner;
                 String msg = "onAdFailedToShowFullScreenContent " + this + " " + interstitial.adUnitId;
-                Checks.checkNotNullParameter(msg, "message");
+                Intrinsics.checkNotNullParameter(msg, "message");
                 LogConfig cfg = LogConfig.instance;
-                Checks.checkNotNull(cfg);
+                Intrinsics.checkNotNull(cfg);
                 if (cfg.loggingEnabled) {
                     Log.d("AdmobInterstitial", msg);
                 }
@@ -118,9 +118,9 @@ public final class FullScreenCallbackDispatcher extends FullScreenContentCallbac
                 super.onAdShowedFullScreenContent();
                 AdMobInterstitial interstitial = (AdMobInterstitial) this.owner;
                 String msg = "onAdShowedFullScreenContent " + this + " " + interstitial.adUnitId;
-                Checks.checkNotNullParameter(msg, "message");
+                Intrinsics.checkNotNullParameter(msg, "message");
                 LogConfig cfg = LogConfig.instance;
-                Checks.checkNotNull(cfg);
+                Intrinsics.checkNotNull(cfg);
                 if (cfg.loggingEnabled) {
                     Log.d("AdmobInterstitial", msg);
                 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdLoadCallback;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -32,7 +32,7 @@ public final class RetryAdLoadCallback implements AdLoadCallback {
     @Override
     public final void onSuccess(Object result) {
         AppOpenAd data = (AppOpenAd) result;
-        Checks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         AdLoadCallback callback = this.delegate;
         if (callback != null) {
             callback.onSuccess(data);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ads.AdChainLink;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adcore.BannerViewFactory;
 
@@ -27,7 +27,7 @@ public final class AdMobBannerFactory implements BannerViewFactory {
 
     @Override // BannerViewFactory
     public View createView(Activity activity, AdChainLink adChainLink, String collapsible) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Bundle bundle = null;
         AdView adView = null;
         String adUnitId = this.adUnitId;
@@ -36,14 +36,14 @@ public final class AdMobBannerFactory implements BannerViewFactory {
             AdSize adSize = this.adSize;
             if (adSize == null) {
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-                Checks.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
+                Intrinsics.checkNotNullExpressionValue(displayMetrics, "getDisplayMetrics(...)");
                 int widthPixels = displayMetrics.widthPixels;
                 // The adaptive size takes the width in dp, not pixels. For example, 1080 px at
                 // density 2.75 gives 392 dp. If no size comes back, the fixed BANNER size is used.
                 adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (widthPixels / displayMetrics.density));
                 if (adSize == null) {
                     adSize = AdSize.BANNER;
-                    Checks.checkNotNullExpressionValue(adSize, "BANNER");
+                    Intrinsics.checkNotNullExpressionValue(adSize, "BANNER");
                 }
             }
             adView.setAdSize(adSize);

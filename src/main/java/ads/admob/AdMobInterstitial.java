@@ -7,7 +7,7 @@ import app.ads.AdNetwork;
 
 import app.remoteconfig.LogConfig;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.FullScreenCallbackDispatcher;
 
@@ -36,7 +36,7 @@ public final class AdMobInterstitial implements InterstitialAdProvider {
 
     @Override // InterstitialAdProvider
     public void showAd(Activity activity, AdShowListener adShowListener) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // With no ad unit id or no loaded ad, the show listener gets an AdMob failure and AdMob is
         // never called.
         if (adUnitId == null || interstitialAd == null) {
@@ -57,10 +57,10 @@ public final class AdMobInterstitial implements InterstitialAdProvider {
     @Override // InterstitialAdProvider
     public InterstitialAdProvider loadAd(Activity activity,
                                          InterstitialLoadListener interstitialLoadListener) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         String message = "Load ads " + this + " " + adUnitId;
         LogConfig logConfig = LogConfig.instance;
-        Checks.checkNotNull(logConfig);
+        Intrinsics.checkNotNull(logConfig);
         if (logConfig.loggingEnabled) {
             Log.d("AdmobInterstitial", message);
         }

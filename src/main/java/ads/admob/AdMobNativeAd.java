@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ads.ItemRemovalTask;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adsource.NativeAdSource;
 
@@ -66,7 +66,7 @@ public final class AdMobNativeAd implements NativeAdSource {
             // MediaView. A wrong type fails the cast and is caught below.
             View findViewById =
                     nativeAdView.findViewById(R.id.native_ad_view);
-            Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
             com.google.android.gms.ads.nativead.NativeAdView googleAdView =
                     (com.google.android.gms.ads.nativead.NativeAdView) findViewById;
             MediaView mediaView =
@@ -171,7 +171,7 @@ public final class AdMobNativeAd implements NativeAdSource {
 
     @Override // NativeAdSource
     public NativeAdSource load(Context context, ItemRemovalTask itemRemovalTask) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (adUnitId == null) {
             return this;
         }

@@ -2,7 +2,7 @@ package ads.admob;
 
 import android.util.Log;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -19,14 +19,14 @@ public final class InitializationLogger implements OnInitializationCompleteListe
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
-        Checks.checkNotNullParameter(initializationStatus, "it");
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
-        Checks.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
+        Intrinsics.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
         for (String next : adapterStatusMap.keySet()) {
             AdapterStatus status = adapterStatusMap.get(next);
             // Keys come from the same map, so every key is expected to have a status. A null
             // status throws here and stops the loop.
-            Checks.checkNotNull(status);
+            Intrinsics.checkNotNull(status);
             Object[] args = {
                     next,
                     status.getDescription(),
@@ -38,7 +38,7 @@ public final class InitializationLogger implements OnInitializationCompleteListe
                     String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
                             Arrays.copyOf(args, args.length));
-            Checks.checkNotNullExpressionValue(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             Log.d("TAG::", format);
         }
         Runnable runnable = onComplete;

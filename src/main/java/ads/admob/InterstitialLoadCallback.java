@@ -3,7 +3,7 @@ package ads.admob;
 import android.util.Log;
 
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adprovider.InterstitialLoadListener;
 
@@ -27,12 +27,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        Checks.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         String message = "onAdsFailed " + this + " - " + this.adHolder.adUnitId;
         LogConfig logConfig = LogConfig.instance;
         // The logging config must already be set. If it is null, this throws before the holder is
         // updated or the listener is told.
-        Checks.checkNotNull(logConfig);
+        Intrinsics.checkNotNull(logConfig);
         if (logConfig.loggingEnabled) {
             Log.d("AdmobInterstitial", message);
         }
@@ -47,10 +47,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Checks.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         String message = "onAdsLoaded " + this + " " + this.adHolder.adUnitId;
         LogConfig logConfig = LogConfig.instance;
-        Checks.checkNotNull(logConfig);
+        Intrinsics.checkNotNull(logConfig);
         if (logConfig.loggingEnabled) {
             Log.d("AdmobInterstitial", message);
         }

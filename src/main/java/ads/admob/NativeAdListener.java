@@ -4,7 +4,7 @@ package ads.admob;
 import app.ads.AdChainLink;
 import app.ads.ItemRemovalTask;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -32,7 +32,7 @@ public final class NativeAdListener extends AdListener {
         // throws ClassCastException.
         switch (mode) {
             case 0:
-                Checks.checkNotNullParameter(loadAdError, "adError");
+                Intrinsics.checkNotNullParameter(loadAdError, "adError");
                 ItemRemovalTask removalTask = (ItemRemovalTask) this.payload;
                 if (removalTask != null) {
                     loadAdError.getMessage();
@@ -40,7 +40,7 @@ public final class NativeAdListener extends AdListener {
                 }
                 break;
             case 1:
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 AdChainLink adChainLink = (AdChainLink) this.payload;
                 if (adChainLink != null) {

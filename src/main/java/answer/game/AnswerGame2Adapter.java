@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import databinding.AnswerGame2ItemBinding;
 import extensions.AppExtensions;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiSelector;
@@ -43,10 +43,10 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseAnswerViewHolder holder = (BaseAnswerViewHolder)viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Object item = getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
         AnswerGame2Selector answerGame2Selector = (AnswerGame2Selector)item;
         AnswerGame2ViewHolder answerGame2ViewHolder = (AnswerGame2ViewHolder)holder;
@@ -59,9 +59,9 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
         switch (answerGame2ViewHolder.kind) {
             default:
                 ImageView imageView = binding.image;
-                Checks.checkNotNullExpressionValue(imageView, "image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "image");
                 String emojiCode = emoji.getEmoji();
-                Checks.checkNotNullParameter(emojiCode, "emoji");
+                Intrinsics.checkNotNullParameter(emojiCode, "emoji");
 
                 AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiCode.replace("-", "_") + "/emoji.svg", imageView);
 
@@ -74,9 +74,9 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
 
             case 0:
                 ImageView imageView2 = binding.image;
-                Checks.checkNotNullExpressionValue(imageView2, "image");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "image");
                 String emojiCode2 = emoji.getEmoji();
-                Checks.checkNotNullParameter(emojiCode2, "emoji");
+                Intrinsics.checkNotNullParameter(emojiCode2, "emoji");
 
                 AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiCode2.replace("-", "_") + "/emoji.svg", imageView2);
                 binding.root.setOnClickListener(new ClickDispatcher(answerGame2ViewHolder, 1,  answerGame2Selector));
@@ -87,9 +87,9 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
 
             case 1:
                 ImageView imageView3 = binding.image;
-                Checks.checkNotNullExpressionValue(imageView3, "image");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "image");
                 String emojiCode3 = emoji.getEmoji();
-                Checks.checkNotNullParameter(emojiCode3, "emoji");
+                Intrinsics.checkNotNullParameter(emojiCode3, "emoji");
                 AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiCode3.replace("-", "_") + "/emoji.svg", imageView3);
 
                 binding.root.setOnClickListener(new ClickDispatcher(answerGame2ViewHolder, 2, answerGame2Selector));
@@ -102,7 +102,7 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Any view type other than MEDIUM or BIG, including an unknown size, gets the small
         // layout.

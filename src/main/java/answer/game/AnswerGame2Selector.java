@@ -3,7 +3,7 @@ package answer.game;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiSelector;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.ItemSize;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an answer with its display size; the size picks the cell layout.
@@ -13,7 +13,7 @@ public final class AnswerGame2Selector {
     public final ItemSize size;
 
     public AnswerGame2Selector(EmojiSelector emojiSelector, ItemSize size) {
-        Checks.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.emojiSelector = emojiSelector;
         this.size = size;
     }
@@ -28,7 +28,7 @@ public final class AnswerGame2Selector {
         }
         AnswerGame2Selector answerGame2Selector = (AnswerGame2Selector) obj;
         // size is an enum, so an identity comparison is enough.
-        return Checks.areEqual(this.emojiSelector, answerGame2Selector.emojiSelector) && size == answerGame2Selector.size;
+        return Intrinsics.areEqual(this.emojiSelector, answerGame2Selector.emojiSelector) && size == answerGame2Selector.size;
     }
 
     @Override

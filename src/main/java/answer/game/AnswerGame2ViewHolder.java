@@ -2,7 +2,7 @@ package answer.game;
 
 import kotlin.jvm.functions.Function1;
 import databinding.AnswerGame2ItemBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one game 2 cell. kind records which constructor built it, and the adapter uses it to
@@ -21,7 +21,7 @@ public final  class AnswerGame2ViewHolder extends BaseAnswerViewHolder{
     public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick) {
         super(binding);
         this.kind = 0;
-        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        Intrinsics.checkNotNullParameter(onAnswerClick, "onAnswerClick");
         this.binding = binding;
         this.onAnswerClick = onAnswerClick;
     }
@@ -29,7 +29,7 @@ public final  class AnswerGame2ViewHolder extends BaseAnswerViewHolder{
     public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick, int kind) {
         super(binding);
         this.kind = 1;
-        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        Intrinsics.checkNotNullParameter(onAnswerClick, "onAnswerClick");
         this.binding = binding;
         this.onAnswerClick = onAnswerClick;
     }
@@ -37,7 +37,7 @@ public final  class AnswerGame2ViewHolder extends BaseAnswerViewHolder{
     public AnswerGame2ViewHolder(AnswerGame2ItemBinding binding, Function1 onAnswerClick, Object obj) {
         super(binding);
         this.kind = 2;
-        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        Intrinsics.checkNotNullParameter(onAnswerClick, "onAnswerClick");
         this.binding = binding;
         this.onAnswerClick = onAnswerClick;
     }

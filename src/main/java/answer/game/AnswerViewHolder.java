@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import databinding.AnswerItemBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one game 1 answer cell. On click, ClickDispatcher type 0 passes the EmojiSelector to
@@ -18,7 +18,7 @@ public final class AnswerViewHolder extends RecyclerView.ViewHolder {
 
     public AnswerViewHolder(AnswerItemBinding binding, Function1 onAnswerClick) {
         super(binding.root);
-        Checks.checkNotNullParameter(onAnswerClick, "onAnswerClick");
+        Intrinsics.checkNotNullParameter(onAnswerClick, "onAnswerClick");
         this.binding = binding;
         this.onAnswerClick = onAnswerClick;
     }

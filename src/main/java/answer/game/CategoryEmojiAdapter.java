@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import databinding.CategoryEmojiBinding;
 import extensions.AppExtensions;
 import app.emoji.ui.MergeFragmentAction;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.adapter.CategoryEmojiSelector;
@@ -37,18 +37,18 @@ public final class CategoryEmojiAdapter extends ListAdapter<CategoryEmojiSelecto
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryEmojiViewHolder holder = (CategoryEmojiViewHolder)viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Object item = getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         CategoryEmojiSelector emoji = (CategoryEmojiSelector)item;
         CategoryEmojiBinding binding = holder.binding;
         ImageView imageView = (ImageView) binding.image;
-        Checks.checkNotNullExpressionValue(imageView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
 
         // Uses element 0 of the pack, so a category with an empty emoji list throws on bind.
         String firstEmoji = (String) emoji.getEmojiPack().getListEmoji().get(0);
-        Checks.checkNotNullParameter(firstEmoji, "emoji");
+        Intrinsics.checkNotNullParameter(firstEmoji, "emoji");
         AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + firstEmoji.replace("-", "_") + "/emoji.svg", imageView);
 
         ImageView background = (ImageView) binding.background;
@@ -72,7 +72,7 @@ public final class CategoryEmojiAdapter extends ListAdapter<CategoryEmojiSelecto
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_emoji, viewGroup, false);
         // missingId tracks the lookup in progress, so the error names the first view missing from
         // the layout.

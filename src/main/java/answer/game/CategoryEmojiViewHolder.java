@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import databinding.CategoryEmojiBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one category cell. On click, ClickDispatcher type 4 passes the CategoryEmojiSelector to
@@ -17,7 +17,7 @@ public final class CategoryEmojiViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryEmojiViewHolder(CategoryEmojiBinding binding, Function1 onEmojiClick) {
         super(binding.getRootLayout());
-        Checks.checkNotNullParameter(onEmojiClick, "onEmojiClick");
+        Intrinsics.checkNotNullParameter(onEmojiClick, "onEmojiClick");
         this.binding = binding;
         this.onEmojiClick = onEmojiClick;
     }

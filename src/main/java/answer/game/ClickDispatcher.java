@@ -11,7 +11,7 @@ import app.ads.util.AdsUtils;
 import extensions.AppExtensions;
 import media.MediaPlayerUtils;
 import analytics.core.SoundHolder;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
@@ -61,8 +61,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // holder's callback.
                 AnswerViewHolder holder = (AnswerViewHolder) target;
                 EmojiSelector selector = (EmojiSelector) argument;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$emojiSelector");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$emojiSelector");
                 holder.onAnswerClick.invoke(selector);
                 break;
             }
@@ -72,8 +72,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
                 int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$answerGame2Selector");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
                 break;
             }
@@ -81,8 +81,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
                 int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$answerGame2Selector");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
                 break;
             }
@@ -90,8 +90,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
                 int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$answerGame2Selector");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
                 break;
             }
@@ -99,8 +99,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 CategoryEmojiViewHolder holder = (CategoryEmojiViewHolder) target;
                 CategoryEmojiSelector selector = (CategoryEmojiSelector) argument;
                 int defaultIndex = CategoryEmojiViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$emoji");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$emoji");
                 holder.onEmojiClick.invoke(selector);
                 break;
             }
@@ -108,8 +108,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 EmojiKitchenItemViewHolder holder = (EmojiKitchenItemViewHolder) target;
                 EmojiKitchenItem item = (EmojiKitchenItem) argument;
                 int defaultIndex = EmojiKitchenItemViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(item, "$emojiKitchenItem");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$emojiKitchenItem");
                 holder.onItemClick.invoke(item);
                 break;
             }
@@ -117,8 +117,8 @@ public final class ClickDispatcher implements View.OnClickListener{
                 ItemEmojiViewHolder holder = (ItemEmojiViewHolder) target;
                 EmojiSelector selector = (EmojiSelector) argument;
                 int defaultIndex = ItemEmojiViewHolder.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(selector, "$emoji");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "$emoji");
                 holder.onItemEmojiClick.invoke(selector);
                 break;
             }
@@ -126,15 +126,15 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Game1CorrectAnswerFragment fragment = (Game1CorrectAnswerFragment) target;
                 List listQuestion = (List) argument;
                 int defaultIndex = Game1CorrectAnswerFragment.defaultIndex;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(listQuestion, "$listQuestion");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(listQuestion, "$listQuestion");
 
                 // The event name uses the level minus one. With level 3 the event is
                 // game1_level2_correct_answer_next.
                 AppExtensions.logEvent(fragment, "game1_level" + (fragment.getViewModel().getSavedLevel() - 1) + "_correct_answer_next", null);
 
                 MainApplication mainApplication = MainApplication.instance;
-                Checks.checkNotNull(mainApplication);
+                Intrinsics.checkNotNull(mainApplication);
                 // A new player is made on every click and replaces the shared one. create returns
                 // null when the sound cannot be prepared, which is why both uses below are
                 // null-checked.
@@ -158,14 +158,14 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Game2CorrectAnswerFragment fragment = (Game2CorrectAnswerFragment) target;
                 List listQuestion = (List) argument;
                 int defaultIndex = Game2CorrectAnswerFragment.defaultIndex;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(listQuestion, "$listQuestion");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(listQuestion, "$listQuestion");
                 // Same steps as type 7, with the game2 prefix and task 15. Level 3 logs
                 // game2_level2_correct_answer_next.
                 AppExtensions.logEvent(fragment, "game2_level" + (fragment.getViewModel().getSavedLevel() - 1) + "_correct_answer_next", null);
 
                 MainApplication mainApplication = MainApplication.instance;
-                Checks.checkNotNull(mainApplication);
+                Intrinsics.checkNotNull(mainApplication);
                 MediaPlayer player = MediaPlayer.create(mainApplication, R.raw.sound_click_emoji);
                 SoundHolder.player = player;
 
@@ -185,14 +185,14 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Fragment fragment = (Fragment) argument;
                 // Only the fragment is checked. A null runnable is allowed and means the
                 // interstitial is shown instead.
-                Checks.checkNotNullParameter(fragment, "$this_handleNavigationIconClick");
+                Intrinsics.checkNotNullParameter(fragment, "$this_handleNavigationIconClick");
                 if (runnable != null) {
                     runnable.run();
                 } else {
                     // requireActivity throws IllegalStateException when the fragment is not
                     // attached.
                     FragmentActivity activity = fragment.requireActivity();
-                    Checks.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
 
                     AdsUtils.showAd(activity, () -> { });
                 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import app.collection.detail.CollectionLambda;
 import databinding.EmojiKitchenItemBinding;
 import extensions.AppExtensions;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
@@ -35,14 +35,14 @@ public final class EmojiKitchenAdapter extends ListAdapter<EmojiKitchenItem, Rec
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmojiKitchenItemViewHolder holder = (EmojiKitchenItemViewHolder) viewHolder;
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
         EmojiKitchenItem emojiKitchenItem = ( EmojiKitchenItem) item;
         EmojiKitchenItemBinding binding = holder.binding;
         ImageView imageView = (ImageView) binding.image;
-        Checks.checkNotNullExpressionValue(imageView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         // The image is reloaded from the item's URL on every bind because holders are reused.
         AppExtensions.loadImage(imageView, emojiKitchenItem.getUrl(), null);
         ImageView view = (ImageView) binding.image;
@@ -53,7 +53,7 @@ public final class EmojiKitchenAdapter extends ListAdapter<EmojiKitchenItem, Rec
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)   {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collection, viewGroup, false);
         // missingId follows the lookups, so the error names whichever of image or viewBackground
         // is missing.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import databinding.EmojiKitchenItemBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one collection cell. On click, ClickDispatcher type 5 passes the EmojiKitchenItem to
@@ -16,7 +16,7 @@ public final class EmojiKitchenItemViewHolder extends RecyclerView.ViewHolder {
 
     public EmojiKitchenItemViewHolder(EmojiKitchenItemBinding binding, Function1 onItemClick) {
         super(binding.getRootLayout());
-        Checks.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import databinding.AnswerItemBinding;
 import extensions.AppExtensions;
 import app.game.Game1SelectAnswerHandler;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiSelector;
@@ -36,10 +36,10 @@ public final class EmojiSelectorAdapter extends ListAdapter<EmojiSelector, Recyc
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AnswerViewHolder answerViewHolder = (AnswerViewHolder) viewHolder;
-        Checks.checkNotNullParameter(answerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(answerViewHolder, "holder");
 
         Object item = getCurrentList().get(position);
-        Checks.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
 
         EmojiSelector emojiSelector = (EmojiSelector) item;
         AnswerItemBinding binding = answerViewHolder.binding;
@@ -48,9 +48,9 @@ public final class EmojiSelectorAdapter extends ListAdapter<EmojiSelector, Recyc
         binding.image.setBackgroundResource((emojiSelector.isAvailable() ? R.drawable.bg_answer_challenge_1_selected : R.drawable.bg_answer_challenge_1));
 
         ImageView imageView = binding.image;
-        Checks.checkNotNullExpressionValue(imageView, "image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "image");
         String emoji = emojiSelector.getEmoji();
-        Checks.checkNotNullParameter(emoji, "emoji");
+        Intrinsics.checkNotNullParameter(emoji, "emoji");
         // Hyphens in the emoji code become underscores in the SVG path, so code a-b loads from the
         // a_b folder.
         AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emoji.replace("-", "_") + "/emoji.svg", imageView);
@@ -60,7 +60,7 @@ public final class EmojiSelectorAdapter extends ListAdapter<EmojiSelector, Recyc
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_answer_game_1, viewGroup, false);
         // The layout must contain R.id.image. If it does not, creation fails with an error naming

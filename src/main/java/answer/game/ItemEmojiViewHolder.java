@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 import databinding.AnswerItemBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reuses the game 1 answer binding. On click, ClickDispatcher type 6 passes the EmojiSelector to
@@ -16,7 +16,7 @@ public final class  ItemEmojiViewHolder extends RecyclerView.ViewHolder {
 
     public ItemEmojiViewHolder(AnswerItemBinding binding, Function1 onItemEmojiClick) {
         super(binding.root);
-        Checks.checkNotNullParameter(onItemEmojiClick, "onItemEmojiClick");
+        Intrinsics.checkNotNullParameter(onItemEmojiClick, "onItemEmojiClick");
         this.binding = binding;
         this.onItemEmojiClick = onItemEmojiClick;
     }

@@ -4,7 +4,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiSelector;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Diff callback shared by the adapters; kind tells which adapter it serves.
 public final class SelectorDiffCallback extends DiffUtil.ItemCallback<Object> {
@@ -29,9 +29,9 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<Object> {
                 EmojiSelector oldEmojiSelector = (EmojiSelector) oldItem;
                 EmojiSelector newItemEmojiSelector = (EmojiSelector) newItem;
 
-                return Checks.areEqual(oldEmojiSelector.getEmoji(), newItemEmojiSelector.getEmoji());
+                return Intrinsics.areEqual(oldEmojiSelector.getEmoji(), newItemEmojiSelector.getEmoji());
             default:
-                return Checks.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -46,9 +46,9 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<Object> {
                 EmojiSelector oldEmojiSelector = (EmojiSelector) oldItem;
                 EmojiSelector newEmojiSelector = (EmojiSelector) newItem;
 
-                return !(oldEmojiSelector.isAvailable() != newEmojiSelector.isAvailable() || !Checks.areEqual(oldEmojiSelector.getEmoji(), newEmojiSelector.getEmoji()));
+                return !(oldEmojiSelector.isAvailable() != newEmojiSelector.isAvailable() || !Intrinsics.areEqual(oldEmojiSelector.getEmoji(), newEmojiSelector.getEmoji()));
             default:
-                return Checks.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 }

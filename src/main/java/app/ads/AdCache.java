@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import app.remoteconfig.RemoteConfigManager;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -12,14 +12,14 @@ public final class AdCache {
     public final HashMap adMap;
 
     public AdCache(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Creates the shared RemoteConfigManager on first use, so later readers of its instance find
         // it set.
         if (RemoteConfigManager.instance == null) {
             RemoteConfigManager.instance = new RemoteConfigManager(context);
         }
         RemoteConfigManager configStore = RemoteConfigManager.instance;
-        Checks.checkNotNull(configStore);
+        Intrinsics.checkNotNull(configStore);
         this.adMap = new HashMap();
     }
 }

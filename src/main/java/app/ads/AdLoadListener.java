@@ -5,7 +5,7 @@ import android.util.Log;
 import app.adprovider.InterstitialAdProvider;
 import app.adprovider.InterstitialLoadListener;
 import app.remoteconfig.LogConfig;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onDone runs after a failure as well as after a load, so it marks the end of the attempt, not
@@ -35,7 +35,7 @@ public final class AdLoadListener implements InterstitialLoadListener {
     public final void onAdLoaded(InterstitialAdProvider interstitialAdProvider) {
         String message = "onAdLoaded: " + interstitialAdProvider + " " + this.adState.loadedAds;
         LogConfig logConfig = LogConfig.instance;
-        Checks.checkNotNull(logConfig);
+        Intrinsics.checkNotNull(logConfig);
         if (logConfig.debugLogging) {
             Log.d("TAG::", message);
         }

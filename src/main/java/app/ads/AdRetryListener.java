@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.adprovider.InterstitialAdProvider;
 import app.adprovider.InterstitialLoadListener;
 import app.remoteconfig.AdUnitConfig;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class AdRetryListener implements InterstitialLoadListener {
     public final void onAdLoaded(InterstitialAdProvider interstitialAdProvider) {
         InterstitialLoadListener listener = this.delegate;
         // Failures pass delegate on unchecked, but a successful load requires it to be non-null.
-        Checks.checkNotNull(listener);
+        Intrinsics.checkNotNull(listener);
         listener.onAdLoaded(interstitialAdProvider);
     }
 }

@@ -10,7 +10,7 @@ import admanager.AdManagerBannerFactory;
 import ads.admob.AdMobBannerFactory;
 import app.remoteconfig.AdUnitConfig;
 import app.remoteconfig.LogConfig;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdSize;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public final class BannerAdLoader {
 
     public BannerAdLoader(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -68,24 +68,24 @@ public final class BannerAdLoader {
             // fixed test unit in place of the configured one.
             if (s == null || s.length() == 0) {
                 LogConfig logConfig = LogConfig.instance;
-                Checks.checkNotNull(logConfig);
+                Intrinsics.checkNotNull(logConfig);
                 if (logConfig.testMode) {
-                    Checks.checkNotNullParameter(itemUnitId, "key");
+                    Intrinsics.checkNotNullParameter(itemUnitId, "key");
                     factory = new AdMobBannerFactory(null, "ca-app-pub-3940256099942544/6300978111");
                 } else {
                     factory = new AdMobBannerFactory(null, itemUnitId);
                 }
             } else {
-                Checks.checkNotNullParameter(s, "adSize");
+                Intrinsics.checkNotNullParameter(s, "adSize");
                 // Only an explicit size name reaches here. An unrecognised name falls back to
                 // FULL_BANNER.
                 AdSize adSize = adSize(s);
                 factory = new AdMobBannerFactory(adSize, itemUnitId);
             }
         } else if (network == AdNetwork.AD_MANAGER) {
-            Checks.checkNotNullParameter(itemUnitId, "unit");
+            Intrinsics.checkNotNullParameter(itemUnitId, "unit");
             LogConfig logConfig = LogConfig.instance;
-            Checks.checkNotNull(logConfig);
+            Intrinsics.checkNotNull(logConfig);
             if (logConfig.testMode) {
                 factory = new AdManagerBannerFactory("/6499/example/banner");
             } else {
@@ -114,24 +114,24 @@ public final class BannerAdLoader {
         switch (s) {
             case "medium_banner":
                 adSize = AdSize.MEDIUM_RECTANGLE;
-                Checks.checkNotNullExpressionValue(adSize, "MEDIUM_RECTANGLE");
+                Intrinsics.checkNotNullExpressionValue(adSize, "MEDIUM_RECTANGLE");
                 break;
             case "large_banner":
                 adSize = AdSize.LARGE_BANNER;
-                Checks.checkNotNullExpressionValue(adSize, "LARGE_BANNER");
+                Intrinsics.checkNotNullExpressionValue(adSize, "LARGE_BANNER");
                 break;
             case "leaderboard":
                 adSize = AdSize.LEADERBOARD;
-                Checks.checkNotNullExpressionValue(adSize, "LEADERBOARD");
+                Intrinsics.checkNotNullExpressionValue(adSize, "LEADERBOARD");
                 break;
             case "banner":
                 adSize = AdSize.BANNER;
-                Checks.checkNotNullExpressionValue(adSize, "BANNER");
+                Intrinsics.checkNotNullExpressionValue(adSize, "BANNER");
                 break;
             // Any size name not listed here, including a misspelt one, gives FULL_BANNER.
             default:
                 adSize = AdSize.FULL_BANNER;
-                Checks.checkNotNullExpressionValue(adSize, "FULL_BANNER");
+                Intrinsics.checkNotNullExpressionValue(adSize, "FULL_BANNER");
                 break;
         }
         return adSize;

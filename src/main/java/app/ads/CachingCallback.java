@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.adsource.NativeAdSource;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches a loaded ad under key before forwarding it, so it is cached even with no downstream
@@ -31,7 +31,7 @@ public final class CachingCallback implements AdLoadCallback {
     public final void onSuccess(Object data) {
         // The data must be a NativeAdSource, or the cast throws.
         NativeAdSource adData = (NativeAdSource) data;
-        Checks.checkNotNullParameter(adData, "data");
+        Intrinsics.checkNotNullParameter(adData, "data");
         this.cache.loadedAds.put(this.key, adData);
         AdLoadCallback callback = this.callback;
         if (callback != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.android.ump.FormError;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
@@ -35,14 +35,14 @@ public final class ConsentErrorAction extends Lambda implements Function1 {
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
         int type = this.type;
         if (type == 0) {
-            Checks.checkNotNullParameter(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             // Clearing the shared flag makes errors from the other path, and repeat errors,
             // no-ops.
             if (isConsentErrorCalled.getAndSet(false)) {
                 ((ConsentListener) resultConsentForm).onConsentError(error);
             }
         } else {
-            Checks.checkNotNullParameter(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             if (isConsentErrorCalled.getAndSet(false)) {
                 ((ConsentListener) resultConsentForm).onConsentError(error);
             }

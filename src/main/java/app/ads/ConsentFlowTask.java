@@ -12,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When enabled, marks the consent message as shown and tries to present the form. Every outcome
@@ -44,15 +44,15 @@ public final class ConsentFlowTask implements ConsentInformation.OnConsentInfoUp
     public final void onConsentInfoUpdateSuccess() {
         boolean canShow = this.showOnSuccess;
         ConsentHelper consentHelper = this.consentHelper;
-        Checks.checkNotNullParameter(consentHelper, "this$0");
+        Intrinsics.checkNotNullParameter(consentHelper, "this$0");
         Activity activity = this.activity;
-        Checks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ConsentCallback resultConsentForm = this.resultConsentForm;
-        Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+        Intrinsics.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
-        Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+        Intrinsics.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
         AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
-        Checks.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        Intrinsics.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
         if (this.enabled) {
             ConsentHelper.markConsentMessageShown(activity);
             ((ConsentListener) resultConsentForm).onCmpMessageShown();

@@ -11,7 +11,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ump.ConsentInformation;
 
@@ -46,17 +46,17 @@ public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUp
     public final void onConsentInfoUpdateSuccess() {
         boolean canShow = this.skipForm;
         ConsentInformation consentInformation = this.consentInformation;
-        Checks.checkNotNullParameter(consentInformation, "$consentInformation");
+        Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
         ConsentCallback resultConsentForm = this.resultConsentForm;
-        Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+        Intrinsics.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
         ConsentHelper consentHelper = this.consentHelper;
-        Checks.checkNotNullParameter(consentHelper, "this$0");
+        Intrinsics.checkNotNullParameter(consentHelper, "this$0");
         Activity activity = this.activity;
-        Checks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
-        Checks.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        Intrinsics.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
-        Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+        Intrinsics.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
         // Until an update has been requested, the status reads as 0 (unknown).
         int status = consentInformation.getConsentStatus();
         // For statuses 0 and 1, only a listener with a non-zero mode acts. Its host must be a
@@ -69,7 +69,7 @@ public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUp
                 default: {
                     SplashFragment fragment = (SplashFragment) listener.owner;
                     FragmentActivity hostActivity = listener.activity;
-                    Checks.checkNotNullExpressionValue(hostActivity, "$it");
+                    Intrinsics.checkNotNullExpressionValue(hostActivity, "$it");
                     fragment.loadInitialData(hostActivity);
                     break;
                 }

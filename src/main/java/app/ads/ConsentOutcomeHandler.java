@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ public final class ConsentOutcomeHandler implements ConsentForm.OnConsentFormDis
 
     @Override
     public final void onConsentFormDismissed(FormError error) {
-        Checks.checkNotNullParameter(this.onErrorListener, "$onErrorListener");
-        Checks.checkNotNullParameter(this.onSuccessListener, "$onSuccessListener");
+        Intrinsics.checkNotNullParameter(this.onErrorListener, "$onErrorListener");
+        Intrinsics.checkNotNullParameter(this.onSuccessListener, "$onSuccessListener");
         if (error != null) {
             this.onErrorListener.invoke(error);
         } else {

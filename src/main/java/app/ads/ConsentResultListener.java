@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import adcore.ConsentCallback;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.ConsentListener;
 
 import com.google.android.ump.ConsentForm;
@@ -38,14 +38,14 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
     @Override
     public final void onConsentFormDismissed(FormError error) {
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
-        Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+        Intrinsics.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
         ConsentCallback resultConsentForm = this.resultConsentForm;
-        Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+        Intrinsics.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
         AtomicBoolean isConsentSuccessCalled = this.isConsentSuccessCalled;
-        Checks.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
-        Checks.checkNotNullParameter(this.consentHelper, "this$0");
+        Intrinsics.checkNotNullParameter(isConsentSuccessCalled, "$isConsentSuccessCalled");
+        Intrinsics.checkNotNullParameter(this.consentHelper, "this$0");
         Activity activity = this.activity;
-        Checks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
         // Errors and successes use separate flags. Each reaches the listener at most once across
         // all callbacks sharing that flag, and later ones are ignored.

@@ -1,7 +1,7 @@
 package app.ads;
 
 import adcore.ConsentCallback;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.ConsentListener;
 
 import com.google.android.ump.ConsentInformation;
@@ -29,16 +29,16 @@ public final class FormErrorCallback implements ConsentInformation.OnConsentInfo
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
         int type = this.type;
         if (type == 0) {
-            Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
-            Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+            Intrinsics.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+            Intrinsics.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
             // getAndSet(false) clears the flag. Later errors from any callback sharing this flag
             // are then dropped.
             if (isConsentErrorCalled.getAndSet(false)) {
                 ((ConsentListener) resultConsentForm).onConsentError(consentError);
             }
         } else {
-            Checks.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
-            Checks.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
+            Intrinsics.checkNotNullParameter(isConsentErrorCalled, "$isConsentErrorCalled");
+            Intrinsics.checkNotNullParameter(resultConsentForm, "$resultConsentForm");
             if (isConsentErrorCalled.getAndSet(false)) {
                 ((ConsentListener) resultConsentForm).onConsentError(consentError);
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.adprovider.AdShowListener;
 import app.remoteconfig.LogConfig;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show callbacks for the ad under "full". kind 0 adds debug logs; otherwise the steps match except
@@ -39,7 +39,7 @@ public final class FullScreenAdCallback implements AdShowListener {
         switch (kind) {
             case 0:
                 LogConfig logConfig = LogConfig.instance;
-                Checks.checkNotNull(logConfig);
+                Intrinsics.checkNotNull(logConfig);
                 if (logConfig.debugLogging) {
                     Log.d("TAG::", "onAdDismissedFullScreenContent: ");
                 }
@@ -81,7 +81,7 @@ public final class FullScreenAdCallback implements AdShowListener {
         switch (kind) {
             case 0:
                 LogConfig logConfig = LogConfig.instance;
-                Checks.checkNotNull(logConfig);
+                Intrinsics.checkNotNull(logConfig);
                 if (logConfig.debugLogging) {
                     Log.d("TAG::", "onAdFailedToShowFullScreenContent: ");
                 }
@@ -105,7 +105,7 @@ public final class FullScreenAdCallback implements AdShowListener {
         switch (kind) {
             case 0:
                 LogConfig logConfig = LogConfig.instance;
-                Checks.checkNotNull(logConfig);
+                Intrinsics.checkNotNull(logConfig);
                 if (logConfig.debugLogging) {
                     Log.d("TAG::", "onAdShowedFullScreenContent: ");
                 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,14 +21,14 @@ public final class SuccessListenerAdapter implements UserMessagingPlatform.OnCon
     @Override
     public final void onConsentFormLoadFailure(FormError error) {
         Function1 callback = this.callback;
-        Checks.checkNotNullParameter(callback, "$onErrorListener");
+        Intrinsics.checkNotNullParameter(callback, "$onErrorListener");
         callback.invoke(error);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Function1 callback = this.callback;
-        Checks.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.data.EmojiKitchenDatabase;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -105,8 +105,8 @@ public final class AppModule extends Lambda implements Function2 {
         switch (index) {
             case 12:
                 {
-                    Checks.checkNotNullParameter(acc, "acc");
-                    Checks.checkNotNullParameter(element, "element");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     CoroutineContext foldResult = acc.minusKey(element.getKey());
                     EmptyCoroutineContext emptyKey = EmptyCoroutineContext.INSTANCE;
                     // If nothing is left once the key is removed, the result is element alone.
@@ -144,16 +144,16 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$single");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new EmojiRepositoryImpl();
                 }
             case 1:
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$single");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     // Resolves the EmojiRepositoryImpl binding, so EmojiRepository and EmojiRepositoryImpl
                     // give the same object. This requires branch 0 to be registered.
                     return (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepositoryImpl.class), null, null);
@@ -162,8 +162,8 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$single");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     // Context must be bound in the scope before the database is first requested.
                     Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                     // EmojiKitchenDatabase keeps the single instance, so every caller shares one database.
@@ -173,8 +173,8 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$single");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     // Depends on the database binding from branch 2.
                     return ((EmojiKitchenDatabase) scope.get(Reflection.getOrCreateKotlinClass(EmojiKitchenDatabase.class), null, null)).emojiKitchenDao();
                 }
@@ -182,8 +182,8 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$single");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$single");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     // Depends on the DAO binding from branch 3.
                     return new EmojiStore((EmojiKitchenDao) scope.get(Reflection.getOrCreateKotlinClass(EmojiKitchenDao.class), null, null));
                 }
@@ -192,16 +192,16 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new SignalViewModel();
                 }
             case 6:
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new MixerViewModel((EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null),
                             (EmojiStore) scope.get(Reflection.getOrCreateKotlinClass(EmojiStore.class), null, null));
                 }
@@ -209,16 +209,16 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new RefreshViewModel((EmojiStore) scope.get(Reflection.getOrCreateKotlinClass(EmojiStore.class), null, null));
                 }
             case 8:
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new Game1LevelViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                             (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
@@ -226,8 +226,8 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new Game2LevelViewModel((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null),
                             (EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
@@ -235,16 +235,16 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     Scope scope = (Scope) p0;
                     ParametersHolder params = (ParametersHolder) p1;
-                    Checks.checkNotNullParameter(scope, "$this$viewModel");
-                    Checks.checkNotNullParameter(params, "it");
+                    Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                    Intrinsics.checkNotNullParameter(params, "it");
                     return new KitchenViewModel((EmojiRepository) scope.get(Reflection.getOrCreateKotlinClass(EmojiRepository.class), null, null));
                 }
             case 11:
                 {
                     String str = (String) p0;
                     CoroutineContext.Element element = (CoroutineContext.Element) p1;
-                    Checks.checkNotNullParameter(str, "acc");
-                    Checks.checkNotNullParameter(element, "element");
+                    Intrinsics.checkNotNullParameter(str, "acc");
+                    Intrinsics.checkNotNullParameter(element, "element");
                     // Joins element strings with ", ". Example: "" with A gives "A"; "A" with B
                     // gives "A, B".
                     boolean isEmpty = str.length() == 0;

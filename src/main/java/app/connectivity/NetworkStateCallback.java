@@ -5,7 +5,7 @@ import android.net.Network;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callbacks arrive off the UI thread, so view changes are posted with runOnUiThread.
@@ -20,7 +20,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         MainActivity act = activity;
         act.runOnUiThread(new VisibilityRunnable(act, 1));
@@ -28,7 +28,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onLost(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         MainActivity act = activity;
         act.runOnUiThread(new VisibilityRunnable(act, 0));

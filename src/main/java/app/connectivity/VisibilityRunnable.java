@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityMainBinding;
 
@@ -25,7 +25,7 @@ public final class VisibilityRunnable implements Runnable {
         // It touches views, so it must run on the UI thread, as the runOnUiThread callers do.
         switch (index) {
             case 0:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding1 = activity.binding;
                 // There is no effect while binding is null.
                 LinearLayout layout1 = binding1 != null ? (LinearLayout) binding1.offlineLayout : null;
@@ -34,7 +34,7 @@ public final class VisibilityRunnable implements Runnable {
                 }
                 break;
             default:
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding2 = activity.binding;
                 LinearLayout layout2 = binding2 != null ? (LinearLayout) binding2.offlineLayout : null;
                 if (layout2 != null) {

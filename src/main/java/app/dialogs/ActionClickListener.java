@@ -19,7 +19,7 @@ import app.emoji.ui.NativeRecommendDialog;
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 RequireUpdateDialogFragment fragment = ((RequireUpdateDialogFragment) target);
 
                 int i = RequireUpdateDialogFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 Context it = (Context)fragment.getActivity();
                 // getActivity() is null when the fragment has no activity; the click is then
                 // ignored.
@@ -74,10 +74,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 CollectionFragment fragment = (CollectionFragment) target;
                 int defaultValue = CollectionFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "collection_click_back", null);
                 MainApplication instance = MainApplication.instance;
-                Checks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 // MediaPlayer.create returns null when the sound cannot be prepared. Both null
                 // checks below then make the click silent instead of failing.
                 MediaPlayer mediaPlayer = MediaPlayer.create(instance, R.raw.sound_click_button);
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 DialogFragment dialogFragment = (PauseChallengeDialog) target;
                 boolean defaultFlag = PauseChallengeDialog.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // The dialog may be null, and then the click has no effect.
                 Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 Game1Fragment fragment = (Game1Fragment) target;
                 int defaultValue = Game1Fragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event name carries the current level. For example, level 3 gives
                 // "game1_level3_click_pause".
                 AppExtensions.logEvent(fragment, "game1_level" + fragment.getGameViewModel().getSavedLevel() + "_click_pause", null);
@@ -117,10 +117,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Game1WrongAnswerFragment fragment = (Game1WrongAnswerFragment) target;
                 int defaultValue = Game1WrongAnswerFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "game1_level" + fragment.getViewModel().getSavedLevel() + "_wrong_answer_try_again", null);
                 MainApplication instance = MainApplication.instance;
-                Checks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 MediaPlayer mediaPlayer = MediaPlayer.create(instance, R.raw.sound_click_emoji);
                 SoundHolder.player = mediaPlayer;
                 if (mediaPlayer != null) {
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 Game2Fragment fragment = (Game2Fragment) target;
                 int defaultValue = Game2Fragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "game2_level" + fragment.getViewModel().getSavedLevel() + "_click_pause", null);
                 fragment.pauseGame();
                 return;
@@ -147,10 +147,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 Game2WrongAnswerFragment fragment = (Game2WrongAnswerFragment) target;
                 int defaultValue = Game2WrongAnswerFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "game2_level" + fragment.getViewModel().getSavedLevel() + "_wrong_answer_try_again", null);
                 MainApplication instance = MainApplication.instance;
-                Checks.checkNotNull(instance);
+                Intrinsics.checkNotNull(instance);
                 MediaPlayer mediaPlayer = MediaPlayer.create(instance, R.raw.sound_click_emoji);
                 SoundHolder.player = mediaPlayer;
                 if (mediaPlayer != null) {
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 DialogFragment dialogFragment = (NativeRecommendDialog) target;
                 int defaultValue = NativeRecommendDialog.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 Dialog dialog = dialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();

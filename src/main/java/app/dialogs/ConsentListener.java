@@ -11,7 +11,7 @@ import extensions.AppExtensions;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SettingsFragment;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
@@ -36,20 +36,20 @@ public final class ConsentListener implements ConsentCallback {
     public final void onConsentError(FormError error) {
         switch (action) {
             case 0: {
-                Checks.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 SettingsFragment settingsFragment = ((SettingsFragment) owner);
 
                 FragmentActivity fragmentActivity = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
                 SettingsFragment.showConsentForm(settingsFragment, fragmentActivity);
                 break;
             }
             default: {
-                Checks.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 SplashFragment splashFragment = ((SplashFragment) owner);
 
                 FragmentActivity fragmentActivity2 = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
                 int defaultValue2 = SplashFragment.DEFAULT_VALUE;
                 splashFragment.loadInitialData(fragmentActivity2);
                 break;
@@ -64,7 +64,7 @@ public final class ConsentListener implements ConsentCallback {
                 AppExtensions.logEvent((SettingsFragment) owner, "consent_all_failed", null);
 
                 FragmentActivity fragmentActivity2 = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
                 SettingsFragment.showConsentForm((SettingsFragment) owner, fragmentActivity2);
                 break;
             }
@@ -72,7 +72,7 @@ public final class ConsentListener implements ConsentCallback {
                 AppExtensions.logEvent((SplashFragment) owner, "consent_all_failed", null);
 
                 FragmentActivity fragmentActivity = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
                 int defaultValue4 = SplashFragment.DEFAULT_VALUE;
                 ((SplashFragment) owner).loadInitialData(fragmentActivity);
                 break;
@@ -89,7 +89,7 @@ public final class ConsentListener implements ConsentCallback {
                 AppExtensions.logEvent((SettingsFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))));
 
                 FragmentActivity fragmentActivity = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
                 SettingsFragment.showConsentForm((SettingsFragment) owner, fragmentActivity);
                 break;
             }
@@ -97,7 +97,7 @@ public final class ConsentListener implements ConsentCallback {
                 AppExtensions.logEvent((SplashFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))));
 
                 FragmentActivity fragmentActivity2 = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
                 int defaultValue2 = SplashFragment.DEFAULT_VALUE;
                 ((SplashFragment) owner).loadInitialData(fragmentActivity2);
                 break;
@@ -116,7 +116,7 @@ public final class ConsentListener implements ConsentCallback {
                 AppExtensions.logEvent((SettingsFragment) fragment, "consent_all_success", null);
                 if (!allowed) {
                     FragmentActivity fragmentActivity2 = activity;
-                    Checks.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
+                    Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");
                     SettingsFragment.showConsentForm((SettingsFragment) fragment, fragmentActivity2);
                     break;
                 }
@@ -128,7 +128,7 @@ public final class ConsentListener implements ConsentCallback {
                 }
 
                 FragmentActivity fragmentActivity = activity;
-                Checks.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
+                Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
                 int defaultValue3 = SplashFragment.DEFAULT_VALUE;
                 ((SplashFragment) owner).loadInitialData(fragmentActivity);
                 break;

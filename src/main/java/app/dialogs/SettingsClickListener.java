@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 
 import feedback.FeedbackHelper;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SettingsFragment;
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 AppExtensions.logEvent(fragment, "rate_show", null);
                 Object isUsing = new k3_2(5).j("is_using_rate_app_emoji");
                 // A missing value counts as false, and the in-app rate dialog is then shown.
@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Nothing runs when this dialog is dismissed.
                     rateAppDialogFragment.setOnDismissCallback(null);
                     FragmentManager childFragmentManager = (FragmentManager)fragment.getChildFragmentManager();
-                    Checks.checkNotNullExpressionValue((Object)childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)childFragmentManager, "getChildFragmentManager(...)");
                     // Shown through the child fragment manager, so the dialog is tied to this
                     // fragment's lifecycle.
                     rateAppDialogFragment.show(childFragmentManager, (String)null);
@@ -70,11 +70,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 Context it = (Context)fragment.getActivity();
                 if (it != null) {
                     String string = fragment.getString(R.string.app_name);
-                    Checks.checkNotNullExpressionValue((Object)string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
                     try {
                         String packageName = it.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -93,7 +93,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i3 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FeedbackHelper.sendFeedback(activity, fragment.getString(R.string.app_name));
@@ -102,7 +102,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i4 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 Context it2 = (Context)fragment.getActivity();
                 if (it2 != null) {
                     try {
@@ -115,7 +115,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             default: {
                 int i5 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 if (fragmentActivity != null) {
                     ConsentListener it3 = new ConsentListener(fragment, fragmentActivity, 0);
@@ -125,7 +125,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         AdLoaderHelper.instance = new AdLoaderHelper(fragmentActivity);
                     }
                     AdLoaderHelper instance = AdLoaderHelper.instance;
-                    Checks.checkNotNull((Object)instance);
+                    Intrinsics.checkNotNull((Object)instance);
                     ConsentHelper consentHelper = (ConsentHelper) instance.consentHelper.getValue();
                     consentHelper.getClass();
 
@@ -135,7 +135,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     AtomicBoolean atomicBoolean2 = new AtomicBoolean(true);
                     boolean consentGiven = ConsentHelper.hasRequiredConsent(fragmentActivity);
                     ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(fragmentActivity);
-                    Checks.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
                     // This status is read before the update is requested, so the flow task gets
                     // the value from before the update.
                     boolean isPrivacyOptionsRequired = consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;

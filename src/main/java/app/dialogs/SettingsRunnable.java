@@ -12,7 +12,7 @@ import media.MediaPlayerUtils;
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltelix.ads.NativeAdView;
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
@@ -38,9 +38,9 @@ public final class SettingsRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 MainApplication instance = MainApplication.instance;
-                Checks.checkNotNull((Object)instance);
+                Intrinsics.checkNotNull((Object)instance);
                 // A null player from create() leaves the action silent but still navigates back.
                 MediaPlayer mediaPlayer = MediaPlayer.create(instance, R.raw.sound_click_button);
                 SoundHolder.player = mediaPlayer;
@@ -56,20 +56,20 @@ public final class SettingsRunnable implements Runnable {
             }
             case 1: {
                 int defaultValue2 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 AppExtensions.navigateBack(fragment);
                 break;
             }
             default: {
                 int defaultValue3 = SettingsFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter((Object)fragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 ViewBinding binding = fragment.binding;
                 // Throws when the binding is null, so this must run only while the fragment's view
                 // binding is set.
-                Checks.checkNotNull((Object)binding);
+                Intrinsics.checkNotNull((Object)binding);
                 // The cast requires the fragment's binding to be a SettingsBinding.
                 NativeAdView invoke = ((SettingsBinding) binding).nativeAdView;
-                Checks.checkNotNullExpressionValue((Object)invoke, "nativeAdView");
+                Intrinsics.checkNotNullExpressionValue((Object)invoke, "nativeAdView");
                 AppExtensions.loadNativeAd(fragment, invoke);
                 break;
             }

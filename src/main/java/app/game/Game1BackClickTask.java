@@ -1,6 +1,6 @@
 package app.game;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game1.Game1Fragment;
@@ -29,7 +29,7 @@ public final class Game1BackClickTask implements Runnable {
       switch (kind_cp) {
          case 0: {
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
             // The event name embeds the saved level, so level 3 logs "game1_level3_click_back".
             AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_click_back", null);
             fragment_cp.answered = Boolean.TRUE;
@@ -46,7 +46,7 @@ public final class Game1BackClickTask implements Runnable {
          }
          default: {
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
             AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_click_back", null);
             fragment_cp.answered = Boolean.TRUE;
             fragment_cp.stopSounds();

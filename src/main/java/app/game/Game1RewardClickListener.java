@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.Pair;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.MapsKt;
 
@@ -32,7 +32,7 @@ public final class Game1RewardClickListener implements View.OnClickListener {
       switch (kind_cp) {
          case 0: {
             int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
-            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
             Pair[] params = new Pair[1];
             String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
             // The level is logged as a string value, so level 3 gives {"level": "3"}.
@@ -45,7 +45,7 @@ public final class Game1RewardClickListener implements View.OnClickListener {
          }
          default: {
             int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
-            Checks.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
             Pair[] params = new Pair[1];
             String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
             params[0] = new Pair("level", level);

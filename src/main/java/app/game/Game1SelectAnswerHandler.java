@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -66,11 +66,11 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
       Game1Fragment fragment_cp = this.fragment;
       switch (kind_cp) {
          case 0: {
-            Checks.checkNotNullParameter(selector, "it");
+            Intrinsics.checkNotNullParameter(selector, "it");
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
             AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_select_answer", null);
             MainApplication application = MainApplication.instance;
-            Checks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             // A new player is created on every click and replaces the reference in
             // SoundHolder.player. MediaPlayer.create returns null on failure, and then no
             // click sound plays.
@@ -90,7 +90,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             Game1LevelViewModel viewModel = fragment_cp.getGameViewModel();
             String emoji = selector.getEmoji();
             List currentList = fragment_cp.getLeftAnswerModel().getCurrentList();
-            Checks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             // The list is rebuilt, not changed in place. Every item whose emoji equals the pick is
             // flagged as selected and all others are cleared. For example, picking "b" from [a, b,
@@ -98,16 +98,16 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (EmojiSelector item : (Iterable<EmojiSelector>)items) {
-               updated.add(item.copy(item.getEmoji(), Checks.areEqual(item.getEmoji(), emoji)));
+               updated.add(item.copy(item.getEmoji(), Intrinsics.areEqual(item.getEmoji(), emoji)));
             }
 
             // The rebuilt list replaces the adapter's current list.
             fragment_cp.getLeftAnswerModel().submitList(updated);
             ViewBinding binding = fragment_cp.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerLeft;
-            Checks.checkNotNullExpressionValue(answerImage, "imageAnswerLeft");
-            Checks.checkNotNullParameter(emoji, "emoji");
+            Intrinsics.checkNotNullExpressionValue(answerImage, "imageAnswerLeft");
+            Intrinsics.checkNotNullParameter(emoji, "emoji");
             // Hyphens become underscores to build the Noto emoji SVG path, so "ab-cd" loads
             // ".../ab_cd/emoji.svg".
             AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emoji.replace("-", "_") + "/emoji.svg", answerImage);
@@ -117,11 +117,11 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             break;
          }
          default: {
-            Checks.checkNotNullParameter(selector, "it");
+            Intrinsics.checkNotNullParameter(selector, "it");
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
             AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_select_answer", null);
             MainApplication application = MainApplication.instance;
-            Checks.checkNotNull(application);
+            Intrinsics.checkNotNull(application);
             MediaPlayer player = MediaPlayer.create(application, R.raw.sound_click_emoji);
             SoundHolder.player = player;
             if (player != null) {
@@ -137,20 +137,20 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             String emoji = selector.getEmoji();
             // Same rebuild as the left side, applied to the right adapter's current list.
             List currentList = fragment_cp.getRightAnswerModel().getCurrentList();
-            Checks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+            Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (EmojiSelector item : (Iterable<EmojiSelector>)items) {
-               updated.add(item.copy(item.getEmoji(), Checks.areEqual(item.getEmoji(), emoji)));
+               updated.add(item.copy(item.getEmoji(), Intrinsics.areEqual(item.getEmoji(), emoji)));
             }
 
             fragment_cp.getRightAnswerModel().submitList(updated);
             ViewBinding binding = fragment_cp.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerRight;
-            Checks.checkNotNullExpressionValue(answerImage, "imageAnswerRight");
-            Checks.checkNotNullParameter(emoji, "emoji");
+            Intrinsics.checkNotNullExpressionValue(answerImage, "imageAnswerRight");
+            Intrinsics.checkNotNullParameter(emoji, "emoji");
             AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emoji.replace("-", "_") + "/emoji.svg", answerImage);
             viewModel.rightText = emoji;
             fragment_cp.finishAnswer();
@@ -181,7 +181,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             Game1Question question = (Game1Question)questions.get(fragment_cp.getGameViewModel().getSavedLevel() - 1);
             fragment_cp.currentQuestion = question;
             ViewBinding binding = fragment_cp.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView leftList = ((Game1Binding)binding).recyclerAnswerLeft;
             Context leftContext = leftList.getContext();
             int leftSize = question.getListEmojiAnswer1().size();
@@ -191,7 +191,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             leftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             leftList.setAdapter(fragment_cp.getLeftAnswerModel());
             ViewBinding rightBinding = fragment_cp.binding;
-            Checks.checkNotNull(rightBinding);
+            Intrinsics.checkNotNull(rightBinding);
             RecyclerView rightList = ((Game1Binding)rightBinding).recyclerAnswerRight;
             Context rightContext = rightList.getContext();
             int rightSize = question.getListEmojiAnswer2().size();
@@ -220,9 +220,9 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
 
             rightAdapter.submitList(rightSelectors);
             ViewBinding questionBinding = fragment_cp.binding;
-            Checks.checkNotNull(questionBinding);
+            Intrinsics.checkNotNull(questionBinding);
             ImageView questionImage = ((Game1Binding)questionBinding).imageQuestion;
-            Checks.checkNotNullExpressionValue(questionImage, "imageQuestion");
+            Intrinsics.checkNotNullExpressionValue(questionImage, "imageQuestion");
             AppExtensions.loadImage(questionImage, question.getEmojiQuestion().getUrl(), null);
             long time = question.getTime();
             // The countdown length comes from the question. The timer is started first, then kept

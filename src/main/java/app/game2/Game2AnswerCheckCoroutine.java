@@ -1,6 +1,6 @@
 package app.game2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,7 +58,7 @@ public final class Game2AnswerCheckCoroutine extends SuspendLambda implements Fu
         // Every selected answer must match the correct answer at the same position.
         int count = fragment.getViewModel().levelList.size();
         for (int i = 0; i < count; i++) {
-            if (!Checks.areEqual(fragment.getViewModel().levelList.get(i), question.getListCorrectAnswer().get(i))) {
+            if (!Intrinsics.areEqual(fragment.getViewModel().levelList.get(i), question.getListCorrectAnswer().get(i))) {
                 return Boolean.FALSE;
             }
         }

@@ -2,7 +2,7 @@ package app.game2;
 
 import android.view.View;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -26,14 +26,14 @@ public final class Game2CompleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AppExtensions.logEvent(this.fragment, "complete_game2_click_play_again", null);
                 // Play again runs the kind 1 runnable, which returns to an existing game screen or
                 // opens a new one.
                 AppExtensions.showInterstitial(this.fragment, new Game2CompleteRunnable(this.fragment, 1));
                 return;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AppExtensions.logEvent(this.fragment, "complete_game2_click_home", null);
                 // Home returns to the challenge list.
                 AppExtensions.popBackTo(this.fragment, R.id.listChallengeFragment);

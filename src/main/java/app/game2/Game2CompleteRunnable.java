@@ -1,6 +1,6 @@
 package app.game2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -24,13 +24,13 @@ public final class Game2CompleteRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 AppExtensions.logEvent(this.fragment, "complete_game2_click_back", null);
                 // Back logs its own event but goes to the same place as the home click.
                 AppExtensions.popBackTo(this.fragment, R.id.listChallengeFragment);
                 return;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Navigate to the game only when it is not already on the back stack.
                 if (!AppExtensions.popBackTo(this.fragment, R.id.game2Fragment)) {
                     AppExtensions.navigateTo(this.fragment, R.id.game2Fragment, null);

@@ -1,6 +1,6 @@
 package app.game2;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game2.Game2Fragment;
 
@@ -20,11 +20,11 @@ public final class Game2FragmentRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.exitGame();
                 return;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.exitGame();
                 return;
         }

@@ -8,7 +8,7 @@ import app.ads.AdLoaderHelper;
 
 import app.ads.util.AdsUtils;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose behaviour depends on mode: 0 posts the callback to the UI thread, 1 shows a ready
@@ -36,15 +36,15 @@ public final class ActivityCallbackTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                Checks.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // A null callback or a finishing activity makes this a no-op.
                 if (callback != null && !activity.isFinishing()) {
                     activity.runOnUiThread(callback);
                 }
                 return;
             case 1:
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 if (AdsUtils.isAdReady(activity)) {
                     AdsUtils.showAd(activity, callback);
                 } else {
@@ -58,14 +58,14 @@ public final class ActivityCallbackTask implements Runnable {
                         AdLoaderHelper.instance = new AdLoaderHelper(activity);
                     }
                     AdLoaderHelper loader = AdLoaderHelper.instance;
-                    Checks.checkNotNull(loader);
+                    Intrinsics.checkNotNull(loader);
                     loader.prepare();
                     AdsUtils.loadAd(activity, loader, delayed);
                 }
                 return;
             default:
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 if (AdsUtils.isAdReady(activity)) {
                     AdsUtils.showAd(activity, callback);
                 } else {

@@ -23,7 +23,7 @@ import app.dialogs.SoundCompletionListener;
 import app.game.Game1CountdownTimer;
 
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The owner must be a Game1CountdownTimer, or the casts fail. Its kind picks the screen: 0 drives
@@ -62,11 +62,11 @@ public final class GameCountdownTimer extends CountDownTimer {
                         String str = null;
                         EmojiKitchenItem emojiQuestion;
                         String left2 = (currentQuestion == null || (emojiQuestion = currentQuestion.getEmojiQuestion()) == null) ? null : emojiQuestion.getLeft();
-                        if (Checks.areEqual((Object) left, (Object) left2)) {
+                        if (Intrinsics.areEqual((Object) left, (Object) left2)) {
                             Game1Question currentQuestion2 = fragment.currentQuestion;
                             EmojiKitchenItem emojiQuestion3;
                             String right2 = (currentQuestion2 == null || (emojiQuestion3 = currentQuestion2.getEmojiQuestion()) == null) ? null : emojiQuestion3.getRight();
-                            if (Checks.areEqual((Object) right, (Object) right2)) {
+                            if (Intrinsics.areEqual((Object) right, (Object) right2)) {
                                 isCorrect = true;
                                 fragment.showResult(isCorrect, true);
                                 controller.reset();
@@ -78,7 +78,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                         Game1Question currentQuestion3 = fragment.currentQuestion;
                         EmojiKitchenItem emojiQuestion4;
                         String left3 = (currentQuestion3 == null || (emojiQuestion4 = currentQuestion3.getEmojiQuestion()) == null) ? null : emojiQuestion4.getLeft();
-                        if (Checks.areEqual((Object) right, (Object) left3)) {
+                        if (Intrinsics.areEqual((Object) right, (Object) left3)) {
                             Game1Question currentQuestion4 = fragment.currentQuestion;
                             if (currentQuestion4 != null) {
                                 EmojiKitchenItem emojiQuestion5 = currentQuestion4.getEmojiQuestion();
@@ -86,7 +86,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                                     str = emojiQuestion5.getRight();
                                 }
                             }
-                            if (Checks.areEqual((Object) left, (Object) str)) {
+                            if (Intrinsics.areEqual((Object) left, (Object) str)) {
                                 isCorrect = true;
                                 fragment.showResult(isCorrect, true);
                                 controller.reset();
@@ -117,7 +117,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                             if (i >= size) {
                                 isCorrect = true;
                                 break;
-                            } else if (!Checks.areEqual((Object) fragment2.getViewModel().levelList.get(i), (Object) question.getListCorrectAnswer().get(i))) {
+                            } else if (!Intrinsics.areEqual((Object) fragment2.getViewModel().levelList.get(i), (Object) question.getListCorrectAnswer().get(i))) {
                                 break;
                             } else {
                                 i++;

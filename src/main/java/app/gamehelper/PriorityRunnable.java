@@ -3,7 +3,7 @@ package app.gamehelper;
 import android.os.Handler;
 import android.os.Process;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 reposts the task 100 ms later, mode 1 runs it and logs any Exception, and other modes set
@@ -22,7 +22,7 @@ public final class PriorityRunnable implements Runnable {
         mode = i;
         // Mode 1 is the only mode that accepts a null runnable without the parameter check.
         if (i != 1) {
-            Checks.checkNotNullParameter(runnable, "mainRunnable");
+            Intrinsics.checkNotNullParameter(runnable, "mainRunnable");
             task = runnable;
         } else {
             task = runnable;

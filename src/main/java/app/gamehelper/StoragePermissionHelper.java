@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.dialogs.ViewBindingFragment;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
@@ -29,24 +29,24 @@ public final class StoragePermissionHelper {
      * and a cancel label.
      */
     public final void showStoragePermissionRationale(ExplainScope permissionScope, List<String> deniedPermissions) {
-        Checks.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
-        Checks.checkNotNullParameter(permissionScope, "scope");
+        Intrinsics.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
+        Intrinsics.checkNotNullParameter(permissionScope, "scope");
         String string = this.fragment.getString(R.string.request_reason_write_storage_text);
         // checkNotNullExpressionValue rejects a null result from getString, which is also why each
         // text is checked before use.
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this.fragment.getString(R.string.request_again_text);
-        Checks.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         permissionScope.showRequestReasonDialog(deniedPermissions, string, string2, this.fragment.getString(R.string.cancel_text));
     }
 
     public final void showSettingsRedirect(ForwardScope fragmentPermissionScope, List<String> deniedPermissions) {
-        Checks.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
-        Checks.checkNotNullParameter(fragmentPermissionScope, "scope");
+        Intrinsics.checkNotNullParameter(this.fragment, "$this_requestPermissionToSaveEmoji");
+        Intrinsics.checkNotNullParameter(fragmentPermissionScope, "scope");
         String string = this.fragment.getString(R.string.grant_manually_in_settings_notification);
-        Checks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this.fragment.getString(R.string.i_got_it_text);
-        Checks.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         fragmentPermissionScope.showForwardToSettingsDialog(deniedPermissions, string, string2, this.fragment.getString(R.string.cancel_text));
     }
 }

@@ -1,6 +1,6 @@
 package app.gamehelper;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When idle is true, no timer is running, and remainingMillis is the length the next start()
@@ -24,7 +24,7 @@ public abstract class TimerController {
             this.idle = true;
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("countDownTimer");
+        Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.gate;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +12,7 @@ public final class GateKeeper {
 
     public GateKeeper(@NotNull String name, boolean value) {
         // Name must be non-null, since hashCode calls name.hashCode() directly.
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.value = value;
@@ -26,7 +26,7 @@ public final class GateKeeper {
             return false;
         } else {
             GateKeeper otherKeeper = (GateKeeper)other;
-            if (!Checks.areEqual(this.name, otherKeeper.name)) {
+            if (!Intrinsics.areEqual(this.name, otherKeeper.name)) {
                 return false;
             } else if (this.value != otherKeeper.value) {
                 return false;

@@ -3,7 +3,7 @@ package app.nativead;
 import android.content.Context;
 import android.view.View;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltelix.ads.NativeAdView;
 import com.veltelix.ads.ads.veltelix.NativeApp;
@@ -29,22 +29,22 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Checks.checkNotNullParameter(adView, "$view");
-        Checks.checkNotNullParameter(owner, "this$0");
-        Checks.checkNotNullParameter(app, "$app");
+        Intrinsics.checkNotNullParameter(adView, "$view");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(app, "$app");
 
         switch (clickType) {
             case 0:
                 Context context = adView.getContext();
                 // Logging uses the ad view's context, so the event is tied to where the ad is
                 // shown.
-                Checks.checkNotNullExpressionValue(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 AppExtensions.logEvent(context, "click_button_install_native_app", null);
                 NativeAdProvider.openApp(adView, app);
                 break;
             default:
                 Context context2 = adView.getContext();
-                Checks.checkNotNullExpressionValue(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 AppExtensions.logEvent(context2, "click_view_native_app", null);
                 NativeAdProvider.openApp(adView, app);
                 break;

@@ -13,7 +13,7 @@ import app.ads.ItemRemovalTask;
 
 import app.adsource.NativeAdSource;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltelix.ads.NativeAdView;
 import com.veltelix.ads.ads.veltelix.NativeApp;
@@ -52,7 +52,7 @@ public final class NativeAdProvider implements NativeAdSource {
 
     public static void openApp(NativeAdView nativeAdView, NativeApp nativeApp) {
         Context context = nativeAdView.getContext();
-        Checks.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         boolean isAppInstalled = false;
         // Any package-manager exception here counts as "not installed", which leads to the store
         // path.
@@ -65,7 +65,7 @@ public final class NativeAdProvider implements NativeAdSource {
 
         if (isAppInstalled) {
             Context context2 = nativeAdView.getContext();
-            Checks.checkNotNullExpressionValue(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             String appName = nativeApp.getPackageName();
 
             // Gửi sự kiện đã mở ứng dụng đã cài đặt
@@ -74,7 +74,7 @@ public final class NativeAdProvider implements NativeAdSource {
             ));
 
             Context context3 = nativeAdView.getContext();
-            Checks.checkNotNullExpressionValue(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             String str = nativeApp.getPackageName();
             // Any failure to start the app shows a short "Error" toast instead of propagating.
             try {
@@ -89,7 +89,7 @@ public final class NativeAdProvider implements NativeAdSource {
             }
         } else {
             Context context4 = nativeAdView.getContext();
-            Checks.checkNotNullExpressionValue(context4, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
             String str2 = nativeApp.getPackageName();
             try {
 
@@ -104,7 +104,7 @@ public final class NativeAdProvider implements NativeAdSource {
             // The store event is logged even when starting the store activity threw, because
             // logging comes after the try.
             Context context5 = nativeAdView.getContext();
-            Checks.checkNotNullExpressionValue(context5, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
             String appName2 = nativeApp.getPackageName();
             // Gửi sự kiện mở ứng dụng trên cửa hàng (Google Play)
             AppExtensions.logEvent(context5, "open_app_name_in_store", MapsKt.mapOf(
@@ -194,7 +194,7 @@ public final class NativeAdProvider implements NativeAdSource {
 
     @Override
     public final NativeAdSource load(Context context, ItemRemovalTask itemRemovalTask) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             loadRecommendations(context);
             AdLoadCallback itemLoadCallback = itemRemovalTask.callback;
@@ -222,7 +222,7 @@ public final class NativeAdProvider implements NativeAdSource {
         try {
             // JSON that does not parse yields an empty list rather than an exception.
             NativeApp[] nativeArr = new Gson().fromJson(recommendationsJson, NativeApp[].class);
-            Checks.checkNotNull(nativeArr);
+            Intrinsics.checkNotNull(nativeArr);
             recommendations = ArraysKt.asList(nativeArr);
         } catch (Exception ignored) {
             recommendations = CollectionsKt.emptyList();
@@ -263,7 +263,7 @@ public final class NativeAdProvider implements NativeAdSource {
             if (isAllInstalled(context, recommendations)) {
                 NativeApp found = null;
                 for (NativeApp app : recommendations) {
-                    if (Checks.areEqual(app.getPackageName(), this.targetPackage)) {
+                    if (Intrinsics.areEqual(app.getPackageName(), this.targetPackage)) {
                         found = app;
                         break;
                     }
@@ -276,7 +276,7 @@ public final class NativeAdProvider implements NativeAdSource {
             } else {
                 NativeApp found = null;
                 for (NativeApp app : recommendations) {
-                    if (Checks.areEqual(app.getPackageName(), this.targetPackage)) {
+                    if (Intrinsics.areEqual(app.getPackageName(), this.targetPackage)) {
                         found = app;
                         break;
                     }

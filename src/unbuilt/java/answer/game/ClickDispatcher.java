@@ -14,8 +14,8 @@ final class ClickDispatcher {
             case 10: {
                 com.ironsource.sdk.k.e_2 controller = (com.ironsource.sdk.k.e_2) target;
                 com.ironsource.sdk.k.e_2.b_2 viewName = (com.ironsource.sdk.k.e_2.b_2) argument;
-                Checks.checkNotNullParameter(controller, "this$0");
-                Checks.checkNotNullParameter(viewName, "$viewName");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(viewName, "$viewName");
 
                 // The click is dropped when the controller has no listener set.
                 com.ironsource.sdk.k.e_2.a_2 listener = controller.a;
@@ -29,8 +29,8 @@ final class ClickDispatcher {
                 // ClassCastException on AppDialog.
                 Dialog dialog = (AppDialog) target;
                 ChainTask chainTask = (ChainTask) argument;
-                Checks.checkNotNullParameter(dialog, "$dialog");
-                Checks.checkNotNullParameter(chainTask, "$chainTask");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(chainTask, "$chainTask");
 
                 // The dialog is dismissed before the chain runs, so the next step starts with the
                 // dialog already closed.

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.KeyParameters;
 
 import types.BuiltInTypes;
@@ -139,7 +139,7 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
     }
     public static ClassSymbol findBuiltInType(AppEventHelper helper, names.QualifiedName javaName, BuiltInTypes builtIns) {
         helper.getClass();
-        Checks.checkParameter(builtIns, "builtIns");
+        Intrinsics.checkNotNullParameter(builtIns, "builtIns");
         String prefix = mapping.JavaClassMapping.NAME_PREFIX;
         names.ClassIdentifier classId = mapping.JavaClassMapping.mapToClassIdentifier(javaName);
         // Returns null when the Java name has no mapped class id.
@@ -148,10 +148,10 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
 
     @Override
     public KotlinType create(TypeProto proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
-        Checks.checkParameter(proto, "proto");
-        Checks.checkParameter(flexibleId, "flexibleId");
-        Checks.checkParameter(lowerBound, "lowerBound");
-        Checks.checkParameter(upperBound, "upperBound");
+        Intrinsics.checkNotNullParameter(proto, "proto");
+        Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+        Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+        Intrinsics.checkNotNullParameter(upperBound, "upperBound");
         // Always throws once the arguments pass their checks. This factory does not build flexible
         // types.
         throw new   IllegalArgumentException("This method should not be used.");
@@ -242,9 +242,9 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
                 // matches. Events without a checksum pass.
                 if (checksum != null) {
                     String eventStr = event.c.toString();
-                    Checks.checkExpression(eventStr, "jsonObject.toString()");
+                    Intrinsics.checkNotNullExpressionValue(eventStr, "jsonObject.toString()");
                     String chk = HashUtils.checksumOf(eventStr);
-                    valid = Checks.areEqual(chk, checksum);
+                    valid = Intrinsics.areEqual(chk, checksum);
                 }
                 if (valid) {
                     // Implicit events are only sent when the app settings allow them.

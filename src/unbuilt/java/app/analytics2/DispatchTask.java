@@ -29,7 +29,7 @@ import inject.ValueProvider;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ListFactory;
 
@@ -82,8 +82,8 @@ public final class DispatchTask implements Runnable {
                 // to CrashShield and never escapes run().
                 if (!CrashShield.isCrashing(PurchaseEventHelper.class)) {
                     try {
-                        Checks.checkParameter(applicationId, "$applicationId");
-                        Checks.checkParameter(event, "$event");
+                        Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                        Intrinsics.checkNotNullParameter(event, "$event");
                         RemoteEventService service = RemoteEventService.INSTANCE;
                         // The single event is sent as a one-element list.
                         List events = ListFactory.listOf(event);
@@ -163,8 +163,8 @@ public final class DispatchTask implements Runnable {
             default:
                 com.ironsource.mediationsdk.testSuite.e.b_2 controller = (com.ironsource.mediationsdk.testSuite.e.b_2) this.argument;
                 String script = (String) this.target;
-                Checks.checkParameter(controller, "this$0");
-                Checks.checkParameter(script, "$script");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(script, "$script");
                 controller.c.loadUrl("javascript:".concat(script));
                 break;
             case 6:
@@ -189,8 +189,8 @@ public final class DispatchTask implements Runnable {
                 Runnable action = (Runnable) this.target;
                 CountDownLatch latch = (CountDownLatch) this.argument;
                 IronSourceThreadManager manager = IronSourceThreadManager.INSTANCE;
-                Checks.checkParameter(action, "$it");
-                Checks.checkParameter(latch, "$latch");
+                Intrinsics.checkNotNullParameter(action, "$it");
+                Intrinsics.checkNotNullParameter(latch, "$latch");
                 // The latch task runs only after action returns normally. If action throws, it
                 // does not run.
                 action.run();
@@ -199,7 +199,7 @@ public final class DispatchTask implements Runnable {
             case 9:
                 LevelPlayNativeAd nativeAd = (LevelPlayNativeAd) this.target;
                 IronSourceError loadError = (IronSourceError) this.argument;
-                Checks.checkParameter(nativeAd, "this$0");
+                Intrinsics.checkNotNullParameter(nativeAd, "this$0");
                 LevelPlayNativeAdListener listener = nativeAd.c;
                 // The listener is optional. With none set, the load error is dropped.
                 if (listener != null) {
@@ -209,7 +209,7 @@ public final class DispatchTask implements Runnable {
             case 10:
                 com.ironsource.mediationsdk.testSuite.a_2 testSuiteView = (com.ironsource.mediationsdk.testSuite.a_2) this.target;
                 TestSuiteActivity activity = (TestSuiteActivity) this.argument;
-                Checks.checkParameter(testSuiteView, "this$0");
+                Intrinsics.checkNotNullParameter(testSuiteView, "this$0");
                 ViewGroup container = testSuiteView.c;
                 // d is added to c only when c exists. c is then attached to the activity
                 // container.

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.emoji.viewmodel.SignalViewModel;
 
@@ -35,9 +35,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
         // its Application.
         ViewModelStore store = owner.getViewModelStore();
         CreationExtras extras = owner.getDefaultViewModelCreationExtras();
-        Checks.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         Scope scope = AppExtensions.getKoinScope(owner);
-        Checks.checkNotNullExpressionValue(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return Checks.getViewModel((KClass) Reflection.getOrCreateKotlinClass(SignalViewModel.class), store, extras, null, scope, null);
     }
 }

@@ -20,14 +20,14 @@ final class ActionClickListener {
             case 8: {
                 s0_2 dialog = (s0_2) target;
                 int dialogValue = s0_2.o;
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.cancel();
                 return;
             }
             case 9: {
                 com.facebook.login.j_2 loginDialog = (com.facebook.login.j_2) target;
                 int loginValue = com.facebook.login.j_2.D;
-                Checks.checkNotNullParameter(loginDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loginDialog, "this$0");
                 loginDialog.m();
                 return;
             }

@@ -6,7 +6,7 @@ package app.dialogs;
 final class SettingsClickListener {
     void requestConsentInfoUpdate() {
                     ConsentInfo consentInfo = (ConsentInfo)ConsentSdk.getInstance(fragmentActivity).consentInfoProvider.get();
-                    Checks.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
+                    Intrinsics.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
                     // This status is read before the update is requested, so the flow task gets
                     // the value from before the update.
                     boolean isPrivacyOptionsRequired = consentInfo.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;

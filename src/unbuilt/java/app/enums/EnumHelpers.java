@@ -2,7 +2,7 @@ package app.enums;
 
 import analytics.core.EnumSwitchMap;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import flags.FlagReader;
 
@@ -256,7 +256,7 @@ public abstract class EnumHelpers {
      */
     public static boolean getCheckedBoolean(FlagReader reader, int index, String message) {
         Boolean value = reader.readFlag(index);
-        Checks.requireValue(value, message);
+        Intrinsics.checkNotNull(value, message);
         return value;
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SnapshotHolder;
 import app.util.SnapshotSource;
 
@@ -96,13 +96,13 @@ public final class MultiTypeWrapper implements InsetsListener, MenuCallback, Loa
 
     public MultiTypeWrapper(Context context) {
         this.kind = 10;
-        Checks.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Every wrapper built from a context shares one ConfigRepository, created on first use.
         if (ConfigRepository.instance == null) {
             ConfigRepository.instance = new ConfigRepository(context);
         }
         ConfigRepository companion = ConfigRepository.instance;
-        Checks.requireNotNull(companion);
+        Intrinsics.checkNotNull(companion);
         this.delegate = companion;
     }
 

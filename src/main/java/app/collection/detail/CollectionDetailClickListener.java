@@ -11,7 +11,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollectionFragment;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaPlayerUtils;
 
@@ -45,10 +45,10 @@ public final class CollectionDetailClickListener implements View.OnClickListener
             case 0:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_save", null);
                     MainApplication mainApplication = MainApplication.instance;
-                    Checks.checkNotNull(mainApplication);
+                    Intrinsics.checkNotNull(mainApplication);
                     // Replaces the shared player on every click. MediaPlayer.create returns null
                     // when the sound cannot be prepared, so each later use checks for null.
                     SoundHolder.player = MediaPlayer.create(mainApplication, R.raw.sound_click_emoji);
@@ -72,7 +72,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
             default:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_share", null);
                     FragmentActivity requireActivity = fragment.getActivity();
                     // With no activity the fragment is detached, and the click is ignored without
@@ -83,12 +83,12 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                         // instead.
                         if (fragment.hasPendingSave) {
                             ViewBinding bindingBase = fragment.binding;
-                            Checks.checkNotNull(bindingBase);
+                            Intrinsics.checkNotNull(bindingBase);
                             if (((FragmentDetailCollectionBinding) bindingBase).iconResult.getDrawable() != null) {
                                 ViewBinding sharedBinding = fragment.binding;
-                                Checks.checkNotNull(sharedBinding);
+                                Intrinsics.checkNotNull(sharedBinding);
                                 Drawable drawable = ((FragmentDetailCollectionBinding) sharedBinding).iconResult.getDrawable();
-                                Checks.checkNotNullExpressionValue(drawable, "getDrawable(...)");
+                                Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(...)");
                                 // The displayed drawable goes through SoundHolder.toBitmap
                                 // before it is shared.
                                 ImageLoader.shareBitmap(requireActivity, SoundHolder.toBitmap(drawable));

@@ -10,7 +10,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollectionFragment;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -42,7 +42,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 0:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_back", null);
                     AppExtensions.navigateBack(fragment);
                     return;
@@ -50,7 +50,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 1:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     AppExtensions.logEvent(fragment, "collection_detail_click_back", null);
                     AppExtensions.navigateBack(fragment);
                     return;
@@ -58,14 +58,14 @@ public final class CollectionDetailRunnable implements Runnable {
             case 2:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Runs once the result image has loaded: Save and Share refuse until this is
                     // true.
                     fragment.hasPendingSave = true;
                     ViewBinding bindingBase = fragment.binding;
-                    Checks.checkNotNull(bindingBase);
+                    Intrinsics.checkNotNull(bindingBase);
                     View imageView = ((FragmentDetailCollectionBinding) bindingBase).imageCircleBackground;
-                    Checks.checkNotNullExpressionValue(imageView, "imageCircleBackground");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "imageCircleBackground");
                     imageView.setVisibility(0);
                     // Endless full turn around the view's centre
                     Animation animation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
@@ -73,14 +73,14 @@ public final class CollectionDetailRunnable implements Runnable {
                     animation.setDuration(7000L);
                     animation.setRepeatCount(-1);
                     ViewBinding animationBinding = fragment.binding;
-                    Checks.checkNotNull(animationBinding);
+                    Intrinsics.checkNotNull(animationBinding);
                     ((FragmentDetailCollectionBinding) animationBinding).imageCircleBackground.startAnimation(animation);
                     return;
                 }
             case 3:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Used as the callback handed to the reward ad by the save button.
                     fragment.saveImage();
                     return;
@@ -88,7 +88,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 4:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     // A detached fragment has no activity, and the result toast is then dropped
                     // without notice.
@@ -100,7 +100,7 @@ public final class CollectionDetailRunnable implements Runnable {
             case 5:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new CollectionDetailRunnable(fragment, 6));
@@ -110,9 +110,9 @@ public final class CollectionDetailRunnable implements Runnable {
             case 6:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MainApplication mainApplication = MainApplication.instance;
-                    Checks.checkNotNull(mainApplication);
+                    Intrinsics.checkNotNull(mainApplication);
                     // Uses the application context, so the toast does not need the fragment's
                     // activity. Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(mainApplication, fragment.getString(R.string.failed_somethings_went_wrong_text), 0).show();
@@ -121,9 +121,9 @@ public final class CollectionDetailRunnable implements Runnable {
             default:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;
-                    Checks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MainApplication mainApplication = MainApplication.instance;
-                    Checks.checkNotNull(mainApplication);
+                    Intrinsics.checkNotNull(mainApplication);
                     Toast.makeText(mainApplication, fragment.getString(R.string.saved_successfully_text), 0).show();
                     return;
                 }

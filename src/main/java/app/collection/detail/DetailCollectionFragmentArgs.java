@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.EmojiKitchenItem;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,13 +19,13 @@ public final class DetailCollectionFragmentArgs implements NavArgs {
     public final EmojiKitchenItem itemEmoji;
 
     public DetailCollectionFragmentArgs(EmojiKitchenItem itemEmoji) {
-        Checks.checkNotNullParameter(itemEmoji, "itemEmoji");
+        Intrinsics.checkNotNullParameter(itemEmoji, "itemEmoji");
         this.itemEmoji = itemEmoji;
     }
 
     public static final DetailCollectionFragmentArgs fromBundle(Bundle bundle) {
         EmojiKitchenItem parcelable;
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the item can be unmarshalled with this app's
         // classes.
         bundle.setClassLoader(DetailCollectionFragmentArgs.class.getClassLoader());
@@ -52,7 +52,7 @@ public final class DetailCollectionFragmentArgs implements NavArgs {
         if (!(obj instanceof DetailCollectionFragmentArgs)) {
             return false;
         }
-        return Checks.areEqual(this.itemEmoji, ((DetailCollectionFragmentArgs) obj).itemEmoji);
+        return Intrinsics.areEqual(this.itemEmoji, ((DetailCollectionFragmentArgs) obj).itemEmoji);
     }
 
     public final int hashCode() {

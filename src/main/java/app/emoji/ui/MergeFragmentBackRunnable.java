@@ -10,7 +10,7 @@ import media.MediaPlayerUtils;
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -33,17 +33,17 @@ public final class MergeFragmentBackRunnable implements Runnable {
         switch (action) {
             default: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_click_back", null);
                 AppExtensions.navigateBack(fragment);
                 break;
             }
             case 0: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_click_back", null);
                 MainApplication app = MainApplication.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 // A null player, meaning the sound failed to load, skips playback but still
                 // navigates back.
                 MediaPlayer mediaPlayer = MediaPlayer.create(app, R.raw.sound_click_button);

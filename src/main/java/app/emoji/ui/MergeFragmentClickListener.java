@@ -12,7 +12,7 @@ import media.MediaPlayerUtils;
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -41,7 +41,7 @@ public final class MergeFragmentClickListener implements View.OnClickListener {
         switch (action) {
             case 2: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String leftValue = (String) fragment.getViewModel().leftEmoji.getValue();
                 String leftEmoji;
                 if (leftValue != null) {
@@ -74,7 +74,7 @@ public final class MergeFragmentClickListener implements View.OnClickListener {
                 // The selection is cleared whether or not the merge can go ahead.
                 fragment.clearSelection();
                 MainApplication app = MainApplication.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 MediaPlayer mediaPlayer = MediaPlayer.create(app, R.raw.sound_click_emoji);
                 SoundHolder.player = mediaPlayer;
                 // MediaPlayer.create returns null if the sound cannot be loaded. Playback is then
@@ -90,7 +90,7 @@ public final class MergeFragmentClickListener implements View.OnClickListener {
 
                 // Navigates only when isReady is exactly TRUE. Null or false shows the toast
                 // instead.
-                if (Checks.areEqual(fragment.getViewModel().isReady.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(fragment.getViewModel().isReady.getValue(), Boolean.TRUE)) {
                     AppExtensions.navigate(fragment, R.id.mergeSuccessfullyFragment, null);
                 } else {
                     String message = fragment.getString(R.string.select_2_emojis_to_merge_text);
@@ -101,24 +101,24 @@ public final class MergeFragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateSide(BackgroundSide.RIGHT);
                 break;
             }
             case 0: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updateSide(BackgroundSide.LEFT);
                 break;
             }
             default: {
                 int position = MergeFragment.DEFAULT_POSITION;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Tracks the event, plays the button sound, then navigates. A failed sound does
                 // not block navigation.
                 AppExtensions.logEvent(fragment, "merge_click_button_collection", null);
                 MainApplication app = MainApplication.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 MediaPlayer mediaPlayer = MediaPlayer.create(app, R.raw.sound_click_button);
                 SoundHolder.player = mediaPlayer;
                 if (mediaPlayer != null) {

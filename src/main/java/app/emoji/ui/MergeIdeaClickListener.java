@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.emoji.viewmodel.KitchenViewModel;
 import app.emoji.viewmodel.MixerViewModel;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -34,14 +34,14 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
         switch (action) {
             default: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "idea_click_back", null);
                 AppExtensions.navigateBack(fragment);
                 break;
             }
             case 1: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "idea_click_apply", null);
                 EmojiKitchenItem item = fragment.item;
                 // With no item bound, apply just goes back without touching the mixer.
@@ -49,12 +49,12 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
                     Lazy mainViewModel = fragment.mainViewModel;
                     MixerViewModel mixer = (MixerViewModel) mainViewModel.getValue();
                     String left = item.getLeft();
-                    Checks.checkNotNullParameter(left, "emoji");
+                    Intrinsics.checkNotNullParameter(left, "emoji");
                     mixer.leftEmoji.setValue(left);
                     // Both sides are set on the mixer before navigating back.
                     mixer = (MixerViewModel) mainViewModel.getValue();
                     String right = item.getRight();
-                    Checks.checkNotNullParameter(right, "emoji");
+                    Intrinsics.checkNotNullParameter(right, "emoji");
                     mixer.rightEmoji.setValue(right);
                 }
 
@@ -63,7 +63,7 @@ public final class MergeIdeaClickListener implements View.OnClickListener {
             }
             case 0: {
                 int defaultId = MergeIdeaFragment.DEFAULT_ID;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "idea_click_random", null);
                 KitchenViewModel kitchen = (KitchenViewModel) fragment.viewModel.getValue();
                 List results = (List) kitchen.result.getValue();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFragment;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentMergeSuccessfullyBinding;
 
@@ -32,23 +32,23 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
       switch (action) {
           default: {
             int zero = MergeSuccessfullyFragment.ZERO;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding binding = fragment.binding;
             // The binding is required non-null, so this callback expects the fragment's view to
             // still exist when the animation starts.
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View buttonShare = ((FragmentMergeSuccessfullyBinding) binding).buttonShare;
-            Checks.checkNotNullExpressionValue(buttonShare, "buttonShare");
+            Intrinsics.checkNotNullExpressionValue(buttonShare, "buttonShare");
             buttonShare.setVisibility(0);
             break;
           }
           case 0: {
             int zero = MergeSuccessfullyFragment.ZERO;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             ViewBinding binding = fragment.binding;
-            Checks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             View buttonSave = ((FragmentMergeSuccessfullyBinding) binding).buttonSave;
-            Checks.checkNotNullExpressionValue(buttonSave, "buttonSave");
+            Intrinsics.checkNotNullExpressionValue(buttonSave, "buttonSave");
             // 0 is View.VISIBLE. The button stays hidden until its animation starts.
             buttonSave.setVisibility(0);
           }

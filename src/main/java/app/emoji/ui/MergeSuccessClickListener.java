@@ -12,7 +12,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.merge.MergeSuccessfullyFrag
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -49,7 +49,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
         switch (action) {
             default: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_done_click_back", null);
                 SoundHolder.releaseAll();
                 SoundHolder.resetState();
@@ -58,7 +58,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             }
             case 2: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_done_click_create_more", null);
                 SoundHolder.releaseAll();
                 SoundHolder.resetState();
@@ -67,10 +67,10 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             }
             case 1: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_done_click_share", null);
                 Context context = view.getContext();
-                Checks.checkNotNullExpressionValue(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // When checkMergeAvailable returns false, nothing further happens, not even a
                 // toast.
                 if (fragment.checkMergeAvailable(context)) {
@@ -79,7 +79,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                     // more.
                     if (activity != null) {
                         ViewBinding binding = fragment.binding;
-                        Checks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                         if (drawable != null) {
                             ImageLoader.shareBitmap(activity, SoundHolder.toBitmap(drawable));
@@ -104,13 +104,13 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
             }
             case 0: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_done_click_save", null);
                 Context context = view.getContext();
-                Checks.checkNotNullExpressionValue(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 if (fragment.checkMergeAvailable(context)) {
                     ViewBinding binding = fragment.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     Drawable drawable = ((FragmentMergeSuccessfullyBinding) binding).resultImage.getDrawable();
                     if (drawable != null) {
                         // Without storage permission, the drawable is captured in the

@@ -17,7 +17,7 @@ import media.MediaPlayerUtils;
 
 import analytics.core.SoundHolder;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import extensions.AppExtensions;
 
@@ -47,9 +47,9 @@ public final class MergeSuccessRunnable implements Runnable {
       switch (action) {
           case 4: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainApplication app = MainApplication.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 // The toast uses the application context. getString still goes through the
                 // fragment.
                 Toast.makeText(app, fragment.getString(R.string.saved_successfully_text), 0).show();
@@ -57,15 +57,15 @@ public final class MergeSuccessRunnable implements Runnable {
           }
           case 3: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainApplication app = MainApplication.instance;
-                Checks.checkNotNull(app);
+                Intrinsics.checkNotNull(app);
                 Toast.makeText(app, fragment.getString(R.string.failed_somethings_went_wrong_text), 0).show();
                 break;
           }
           case 2: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
               // Hops to the UI thread for the toast. With no activity, the toast is dropped.
               Activity activity = fragment.getActivity();
               if (activity != null) {
@@ -75,7 +75,7 @@ public final class MergeSuccessRunnable implements Runnable {
           }
           case 1: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
               Activity activity = fragment.getActivity();
               if (activity != null) {
                   // Same hop as the failure case, here with the saved message.
@@ -85,7 +85,7 @@ public final class MergeSuccessRunnable implements Runnable {
           }
           case 0: {
                 int zero = MergeSuccessfullyFragment.ZERO;
-                Checks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppExtensions.logEvent(fragment, "merge_done_click_back", null);
 
               // The player is stopped only while playing, then released. Any exception from the
@@ -115,13 +115,13 @@ public final class MergeSuccessRunnable implements Runnable {
               break;
           }
           default: {
-              Checks.checkNotNullParameter(fragment, "this$0");
+              Intrinsics.checkNotNullParameter(fragment, "this$0");
               int zero = MergeSuccessfullyFragment.ZERO;
               // The binding is re-read and null-checked before each use below.
               ViewBinding binding = fragment.binding;
-              Checks.checkNotNull(binding);
+              Intrinsics.checkNotNull(binding);
               View gifCrafting =  ((FragmentMergeSuccessfullyBinding) binding).gifCrafting;
-              Checks.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
+              Intrinsics.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
               // 8 is View.GONE. The crafting animation hides before the reveal starts.
               gifCrafting.setVisibility(8);
                   // Save becomes visible from the bounce's onStart, so it appears exactly when its
@@ -131,16 +131,16 @@ public final class MergeSuccessRunnable implements Runnable {
                   YoYo.AnimationComposer composer = YoYo.with(Techniques.BounceIn)
                           .duration((long) 500).onStart(showSave);
                 binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 composer.playOn(((FragmentMergeSuccessfullyBinding) binding).buttonSave);
                   YoYo.AnimatorCallback showShare = new MergeSuccessAnimatorCallback(fragment, 1);
                   composer = YoYo.with(Techniques.BounceIn)
                           .duration((long) 500).onStart(showShare);
                 binding = fragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 composer.playOn(((FragmentMergeSuccessfullyBinding) binding).buttonShare);
               MainApplication app = MainApplication.instance;
-              Checks.checkNotNull(app);
+              Intrinsics.checkNotNull(app);
               // A null player skips the success sound, and the reveal continues.
               MediaPlayer mediaPlayer = MediaPlayer.create(app, R.raw.sound_merge_successfully);
               SoundHolder.player = mediaPlayer;
@@ -154,13 +154,13 @@ public final class MergeSuccessRunnable implements Runnable {
               }
 
               binding = fragment.binding;
-              Checks.checkNotNull(binding);
+              Intrinsics.checkNotNull(binding);
               LottieAnimationView animationView = ((FragmentMergeSuccessfullyBinding) binding).animationView;
               animationView.playAnimation();
               binding = fragment.binding;
-              Checks.checkNotNull(binding);
+              Intrinsics.checkNotNull(binding);
               View circleBackground =  ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground;
-              Checks.checkNotNullExpressionValue(circleBackground, "imageCircleBackground");
+              Intrinsics.checkNotNullExpressionValue(circleBackground, "imageCircleBackground");
               // 0 is View.VISIBLE.
               circleBackground.setVisibility(0);
               // A full turn about the view's centre: type 1 is RELATIVE_TO_SELF with 0.5 pivots.
@@ -169,7 +169,7 @@ public final class MergeSuccessRunnable implements Runnable {
               rotation.setDuration(7000L);
               rotation.setRepeatCount(-1);
               binding = fragment.binding;
-              Checks.checkNotNull(binding);
+              Intrinsics.checkNotNull(binding);
               ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground.startAnimation(rotation);
           }
       }

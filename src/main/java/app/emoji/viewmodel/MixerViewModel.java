@@ -22,7 +22,7 @@ import data.EmojiStore;
 import data.EmojiRepository;
 import app.connectivity.StackTraceHandler;
 import observer.ObserverWrapper;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
@@ -120,10 +120,10 @@ public final class MixerViewModel extends ViewModel {
 
                 // When both sides equal the emoji, only the right one is added. Repeated pairs add
                 // repeated partners.
-                if (Checks.areEqual(leftEmoji, emoji)) {
+                if (Intrinsics.areEqual(leftEmoji, emoji)) {
                     matches.add(rightEmoji);
 
-                } else if (Checks.areEqual(rightEmoji, emoji)) {
+                } else if (Intrinsics.areEqual(rightEmoji, emoji)) {
                     matches.add(leftEmoji);
                 }
             }

@@ -7,7 +7,7 @@ import com.facebook.internal.w_2;
 import com.facebook.v_2;
 
 import app.crash.CrashGuard;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -49,7 +49,7 @@ public final class DeprecatedEventManager {
             return;
         }
         try {
-            Checks.checkNotNullParameter(events, "events");
+            Intrinsics.checkNotNullParameter(events, "events");
             if (!enabled) return;
             Iterator it = events.iterator();
             while (it.hasNext()) {
@@ -94,13 +94,13 @@ public final class DeprecatedEventManager {
                     if (optJSONObject == null) continue;
 
                     if (optJSONObject.optBoolean("is_deprecated_event")) {
-                        Checks.checkNotNullExpressionValue(key, "key");
+                        Intrinsics.checkNotNullExpressionValue(key, "key");
                         deprecatedEvents.add(key);
                     } else {
                         JSONArray deprecatedParam = optJSONObject.optJSONArray("deprecated_param");
                         String key2 = key;
 
-                        Checks.checkNotNullExpressionValue(key2, "key");
+                        Intrinsics.checkNotNullExpressionValue(key2, "key");
                         ArrayList list = new ArrayList();
 
                         DeprecatedEventConfig deprecatedEventConfig = new DeprecatedEventConfig(key2, list);

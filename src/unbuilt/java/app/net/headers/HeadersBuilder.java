@@ -2,7 +2,7 @@ package app.net.headers;
 
 import app.text.TextFormat;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.a0_2;
 import com.google.android.material.datepicker.f_2;
@@ -44,11 +44,11 @@ public final class HeadersBuilder implements a0_2 {
 
     @Override
     public void a(String key, String str) throws UnsupportedEncodingException {
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         // For example, key "q" and value "a b" give "q=a+b", because URLEncoder encodes a space as
         // "+".
         String format = String.format(Locale.US,"%s=%s", Arrays.copyOf(new Object[]{key, URLEncoder.encode(str, "UTF-8")}, 2));
-        Checks.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         entries.add(format);
     }
 

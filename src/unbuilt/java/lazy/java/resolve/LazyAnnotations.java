@@ -11,7 +11,7 @@ import collections.Iterables;
 
 import java.util.Iterator;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import iterators.SequenceIterator;
 
@@ -45,8 +45,8 @@ public final class LazyAnnotations implements Annotations {
     public final MemoizedFunction annotationMapper;
 
     public LazyAnnotations(ResolverContext c, AnnotationOwner annotationOwner, boolean includeInheritance) {
-        Checks.checkNotNull(c, "c");
-        Checks.checkNotNull(annotationOwner, "annotationOwner");
+        Intrinsics.checkNotNull(c, "c");
+        Intrinsics.checkNotNull(annotationOwner, "annotationOwner");
         this.context = c;
         this.annotationOwner = annotationOwner;
         this.skipInheritance = includeInheritance;
@@ -58,7 +58,7 @@ public final class LazyAnnotations implements Annotations {
 
     @Override
     public AnnotationDescriptor findAnnotation(FqName fqName) {
-        Checks.checkNotNull(fqName, "fqName");
+        Intrinsics.checkNotNull(fqName, "fqName");
         JavaAnnotation annotation = this.annotationOwner.findAnnotation(fqName);
         // The owner's own annotation is mapped first. If it is absent or maps to null, lookup
         // falls back to AnnotationMapper.

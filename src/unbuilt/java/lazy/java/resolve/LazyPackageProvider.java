@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.keys.PackageFragmentProvider;
 
@@ -54,7 +54,7 @@ public final class LazyPackageProvider implements PackageFragmentProvider {
     public final PackageFragment getPackageFragment(FqName fqName) {
         // fails fast when no class finder is configured
         ((ResolverComponents) this.components.resolverComponents).finder.getClass();
-        Checks.checkNotNull(fqName, "fqName");
+        Intrinsics.checkNotNull(fqName, "fqName");
         // Repeated calls with an equal name return the cached fragment. The ReflectPackage
         // argument is built on every call, even on a hit.
         return (PackageFragment) this.packageFragments.computeIfAbsent(fqName, new SwitchLambda(this, 14, new ReflectPackage(fqName)));
@@ -80,8 +80,8 @@ public final class LazyPackageProvider implements PackageFragmentProvider {
 
     @Override
     public final Collection getSubPackagesOf(FqName fqName, ClickCallback nameFilter) {
-        Checks.checkNotNull(fqName, "fqName");
-        Checks.checkNotNull(nameFilter, "nameFilter");
+        Intrinsics.checkNotNull(fqName, "fqName");
+        Intrinsics.checkNotNull(nameFilter, "nameFilter");
         PackageFragment fragment = getPackageFragment(fqName);
         List list = (List) fragment.subPackages.invoke();
         // A null sub-package list is returned as an empty list.
