@@ -31,21 +31,21 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         when (kind) {
             0 -> {
-                module.single { AppModule.sessionStoreDefinition(this, it) as EmojiRepositoryImpl }
-                module.single { AppModule.sessionDefinition(this, it) as EmojiRepository }
+                module.single { AppModule.repositoryImplDefinition(this, it) as EmojiRepositoryImpl }
+                module.single { AppModule.repositoryDefinition(this, it) as EmojiRepository }
             }
             1 -> {
                 module.single { AppModule.databaseDefinition(this, it) as EmojiKitchenDatabase }
-                module.single { AppModule.databaseDaoDefinition(this, it) as EmojiKitchenDao }
-                module.single { AppModule.repositoryDefinition(this, it) as EmojiStore }
+                module.single { AppModule.daoDefinition(this, it) as EmojiKitchenDao }
+                module.single { AppModule.emojiStoreDefinition(this, it) as EmojiStore }
             }
             else -> {
-                module.viewModel { AppModule.mainViewModelDefinition(this, it) as SignalViewModel }
-                module.viewModel { AppModule.editorViewModelDefinition(this, it) as MixerViewModel }
-                module.viewModel { AppModule.mixerViewModelDefinition(this, it) as RefreshViewModel }
-                module.viewModel { AppModule.adViewModelDefinition(this, it) as Game1LevelViewModel }
-                module.viewModel { AppModule.appViewModelDefinition(this, it) as Game2LevelViewModel }
-                module.viewModel { AppModule.billingViewModelDefinition(this, it) as KitchenViewModel }
+                module.viewModel { AppModule.signalViewModelDefinition(this, it) as SignalViewModel }
+                module.viewModel { AppModule.mixerViewModelDefinition(this, it) as MixerViewModel }
+                module.viewModel { AppModule.refreshViewModelDefinition(this, it) as RefreshViewModel }
+                module.viewModel { AppModule.game1LevelViewModelDefinition(this, it) as Game1LevelViewModel }
+                module.viewModel { AppModule.game2LevelViewModelDefinition(this, it) as Game2LevelViewModel }
+                module.viewModel { AppModule.kitchenViewModelDefinition(this, it) as KitchenViewModel }
                 module.viewModel { HomeViewModel(androidApplication()) }
                 module.viewModel { IapViewModel() }
                 module.viewModel { CharacterMixViewModel() }

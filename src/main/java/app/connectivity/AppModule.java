@@ -37,8 +37,8 @@ import app.emoji.viewmodel.RefreshViewModel;
 import app.emoji.viewmodel.SignalViewModel;
 
 /**
- * One class for many callbacks. Only index decides the behaviour, through the switch in invoke,
- * whatever the field name says. Branches 0–10 build objects from (Scope, ParametersHolder).
+ * One class for many callbacks. Only index decides the behaviour, through the switch in invoke.
+ * Branches 0–10 build objects from (Scope, ParametersHolder).
  * Branches 11–18 fold over context elements.
  */
 public final class AppModule extends Lambda implements Function2 {
@@ -49,48 +49,48 @@ public final class AppModule extends Lambda implements Function2 {
     }
 
     public final int index;
-    public static final AppModule sessionStoreDefinition;
-    public static final AppModule sessionDefinition;
-    public static final AppModule databaseDefinition;
-    public static final AppModule databaseDaoDefinition;
+    public static final AppModule repositoryImplDefinition;
     public static final AppModule repositoryDefinition;
-    public static final AppModule mainViewModelDefinition;
-    public static final AppModule editorViewModelDefinition;
+    public static final AppModule databaseDefinition;
+    public static final AppModule daoDefinition;
+    public static final AppModule emojiStoreDefinition;
+    public static final AppModule signalViewModelDefinition;
     public static final AppModule mixerViewModelDefinition;
-    public static final AppModule adViewModelDefinition;
-    public static final AppModule appViewModelDefinition;
-    public static final AppModule billingViewModelDefinition;
-    public static final AppModule shopViewModelDefinition;
-    public static final AppModule historyViewModelDefinition;
-    public static final AppModule favoritesViewModelDefinition;
-    public static final AppModule searchViewModelDefinition;
-    public static final AppModule recipeViewModelDefinition;
-    public static final AppModule resultViewModelDefinition;
-    public static final AppModule profileViewModelDefinition;
-    public static final AppModule settingsViewModelDefinition;
+    public static final AppModule refreshViewModelDefinition;
+    public static final AppModule game1LevelViewModelDefinition;
+    public static final AppModule game2LevelViewModelDefinition;
+    public static final AppModule kitchenViewModelDefinition;
+    public static final AppModule joinToStringFold;
+    public static final AppModule plusFold;
+    public static final AppModule compareValuesFunction;
+    public static final AppModule plusElementFold;
+    public static final AppModule keepFlagFold;
+    public static final AppModule keepAccumulatorFold;
+    public static final AppModule nullFold;
+    public static final AppModule keepStateFold;
 
     static {
         // Each index from 0 to 18 is used once. Index 18 and anything above it fall to the default
         // branch.
-        sessionStoreDefinition = new AppModule(0);
-        sessionDefinition = new AppModule(1);
+        repositoryImplDefinition = new AppModule(0);
+        repositoryDefinition = new AppModule(1);
         databaseDefinition = new AppModule(2);
-        databaseDaoDefinition = new AppModule(3);
-        repositoryDefinition = new AppModule(4);
-        mainViewModelDefinition = new AppModule(5);
-        editorViewModelDefinition = new AppModule(6);
-        mixerViewModelDefinition = new AppModule(7);
-        adViewModelDefinition = new AppModule(8);
-        appViewModelDefinition = new AppModule(9);
-        billingViewModelDefinition = new AppModule(10);
-        shopViewModelDefinition = new AppModule(11);
-        historyViewModelDefinition = new AppModule(12);
-        favoritesViewModelDefinition = new AppModule(13);
-        searchViewModelDefinition = new AppModule(14);
-        recipeViewModelDefinition = new AppModule(15);
-        resultViewModelDefinition = new AppModule(16);
-        profileViewModelDefinition = new AppModule(17);
-        settingsViewModelDefinition = new AppModule(18);
+        daoDefinition = new AppModule(3);
+        emojiStoreDefinition = new AppModule(4);
+        signalViewModelDefinition = new AppModule(5);
+        mixerViewModelDefinition = new AppModule(6);
+        refreshViewModelDefinition = new AppModule(7);
+        game1LevelViewModelDefinition = new AppModule(8);
+        game2LevelViewModelDefinition = new AppModule(9);
+        kitchenViewModelDefinition = new AppModule(10);
+        joinToStringFold = new AppModule(11);
+        plusFold = new AppModule(12);
+        compareValuesFunction = new AppModule(13);
+        plusElementFold = new AppModule(14);
+        keepFlagFold = new AppModule(15);
+        keepAccumulatorFold = new AppModule(16);
+        nullFold = new AppModule(17);
+        keepStateFold = new AppModule(18);
     }
 
     /**
@@ -241,22 +241,22 @@ public final class AppModule extends Lambda implements Function2 {
                 }
             case 11:
                 {
-                    String str = (String) p0;
+                    String acc = (String) p0;
                     CoroutineContext.Element element = (CoroutineContext.Element) p1;
-                    Intrinsics.checkNotNullParameter(str, "acc");
+                    Intrinsics.checkNotNullParameter(acc, "acc");
                     Intrinsics.checkNotNullParameter(element, "element");
                     // Joins element strings with ", ". Example: "" with A gives "A"; "A" with B
                     // gives "A, B".
-                    boolean isEmpty = str.length() == 0;
+                    boolean isEmpty = acc.length() == 0;
                     if (isEmpty) {
                         return element.toString();
                     }
-                    return str + ", " + element;
+                    return acc + ", " + element;
                 }
             case 12:
                 {
-                    CoroutineContext acc3 = (CoroutineContext) p0;
-                    return combine((CoroutineContext.Element) p1, acc3);
+                    CoroutineContext acc = (CoroutineContext) p0;
+                    return combine((CoroutineContext.Element) p1, acc);
                 }
             case 13:
                 {
@@ -264,8 +264,8 @@ public final class AppModule extends Lambda implements Function2 {
                 }
             case 14:
                 {
-                    CoroutineContext acc2 = (CoroutineContext) p0;
-                    return combine((CoroutineContext.Element) p1, acc2);
+                    CoroutineContext acc = (CoroutineContext) p0;
+                    return combine((CoroutineContext.Element) p1, acc);
                 }
             case 15:
                 {
@@ -277,13 +277,13 @@ public final class AppModule extends Lambda implements Function2 {
                 }
             case 16:
                 {
-                    CoroutineContext.Element ignored2 = (CoroutineContext.Element) p1;
+                    CoroutineContext.Element ignored = (CoroutineContext.Element) p1;
                     // Returns the accumulator unchanged.
                     return p0;
                 }
             case 17:
                 {
-                    CoroutineContext.Element ignored3 = (CoroutineContext.Element) p1;
+                    CoroutineContext.Element ignored = (CoroutineContext.Element) p1;
                     // Always returns null.
                     return null;
                 }
@@ -291,7 +291,7 @@ public final class AppModule extends Lambda implements Function2 {
                 {
                     // Covers index 18 and any higher index. Returns the state unchanged.
                     Object state = p0;
-                    CoroutineContext.Element ignored4 = (CoroutineContext.Element) p1;
+                    CoroutineContext.Element ignored = (CoroutineContext.Element) p1;
                     return state;
                 }
         }
