@@ -23,7 +23,7 @@ import w9.CharacterMixViewModel
 import w9.IapViewModel
 
 /**
- * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
+ * The module declarations that fill KoinModules' modules with AppModule's definitions: s the data
  * source (0, 1), t the database and the collection (2-4), u the view models (5-10, then those of the other versions' screens).
  */
 class s0_2(private val kind: Int) : (Module) -> Unit {

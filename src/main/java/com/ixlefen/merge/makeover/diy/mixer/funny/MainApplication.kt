@@ -3,7 +3,7 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 import android.app.Application
 import androidx.work.Configuration
 import app.ads.AdServices
-import app.connectivity.DefaultOptions
+import app.connectivity.KoinModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -19,7 +19,7 @@ class MainApplication : Application(), Configuration.Provider {
         AdServices.instance = AdServices(this)
         startKoin {
             androidContext(this@MainApplication)
-            modules(DefaultOptions.compactSpec, DefaultOptions.mediumSpec, DefaultOptions.expandedSpec)
+            modules(KoinModules.repositoryModule, KoinModules.databaseModule, KoinModules.viewModelModule)
         }
     }
 
