@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import app.connectivity.AppModule
+import app.di.AppModule
 import app.emoji.viewmodel.Game1LevelViewModel
 import app.emoji.viewmodel.Game2LevelViewModel
 import app.emoji.viewmodel.KitchenViewModel

@@ -3,7 +3,7 @@ package com.ixlefen.merge.makeover.diy.mixer.funny
 import android.app.Application
 import androidx.work.Configuration
 import app.ads.AdServices
-import app.connectivity.KoinModules
+import app.di.KoinModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 

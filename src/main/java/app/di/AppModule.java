@@ -1,4 +1,4 @@
-package app.connectivity;
+package app.di;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

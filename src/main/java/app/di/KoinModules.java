@@ -1,4 +1,4 @@
-package app.connectivity;
+package app.di;
 
 import androidx.lifecycle.s0_2;
 
