@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * connectivity.probe.host and connectivity.probe.port point it elsewhere),
  * then passes the result to the UI on the main thread.
  */
-suspend fun MainActivity.ConnectivityUpdater(activity: MainActivity) = coroutineScope {
+suspend fun MainActivity.updateConnectivity(activity: MainActivity) = coroutineScope {
 
     val isConnected = async {
         coroutineScope {

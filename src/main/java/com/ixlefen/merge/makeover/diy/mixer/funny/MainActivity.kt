@@ -4,9 +4,9 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.connectivity.ConnectivityUpdater
 import app.connectivity.MainClickListener
 import app.connectivity.NetworkStateCallback
+import app.connectivity.updateConnectivity
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.offlineLayout.setOnClickListener(MainClickListener())
         connectivityManager = getSystemService(ConnectivityManager::class.java)
-        lifecycleScope.launch { ConnectivityUpdater(this@MainActivity) }
+        lifecycleScope.launch { updateConnectivity(this@MainActivity) }
     }
 
     override fun onDestroy() {
