@@ -1,6 +1,7 @@
 package app.connectivity;
 
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
@@ -41,12 +42,12 @@ public final class NetworkVisibilityUpdater extends SuspendLambda implements Fun
         MainActivity act = activity;
         ActivityMainBinding binding = act.binding;
         // binding is null before the layout is set up. The visibility step is then skipped.
-        LinearLayout container = binding != null ? (LinearLayout) binding.offlineLayout : null;
+        LinearLayout container = binding != null ? binding.offlineLayout : null;
         if (container != null) {
-            // hidden=true sets GONE (8). Otherwise the layout is VISIBLE (0).
-            int vis = 0;
+            // hidden=true sets GONE. Otherwise the layout is VISIBLE.
+            int vis = View.VISIBLE;
             if (hidden) {
-                vis = 8;
+                vis = View.GONE;
             }
             container.setVisibility(vis);
         }
@@ -58,8 +59,8 @@ public final class NetworkVisibilityUpdater extends SuspendLambda implements Fun
             // The lazy value gives the same callback object each time. It must be unregistered
             // before this runs again, because ConnectivityManager rejects a callback that is
             // already registered.
-            NetworkStateCallback callback = (NetworkStateCallback) act.networkCallback.getValue();
-            cm.registerDefaultNetworkCallback((ConnectivityManager.NetworkCallback) callback);
+            NetworkStateCallback callback = act.networkCallback.getValue();
+            cm.registerDefaultNetworkCallback(callback);
         }
 
         return Unit.INSTANCE;

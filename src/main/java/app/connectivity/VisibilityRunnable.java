@@ -1,5 +1,6 @@
 package app.connectivity;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
@@ -15,8 +16,8 @@ public final class VisibilityRunnable implements Runnable {
     public final int index;
     public final MainActivity activity;
 
-    public VisibilityRunnable(MainActivity activity, final int id) {
-        index = id;
+    public VisibilityRunnable(MainActivity activity, final int index) {
+        this.index = index;
         this.activity = activity;
     }
 
@@ -28,17 +29,17 @@ public final class VisibilityRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding1 = activity.binding;
                 // There is no effect while binding is null.
-                LinearLayout layout1 = binding1 != null ? (LinearLayout) binding1.offlineLayout : null;
+                LinearLayout layout1 = binding1 != null ? binding1.offlineLayout : null;
                 if (layout1 != null) {
-                    layout1.setVisibility(0);
+                    layout1.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding2 = activity.binding;
-                LinearLayout layout2 = binding2 != null ? (LinearLayout) binding2.offlineLayout : null;
+                LinearLayout layout2 = binding2 != null ? binding2.offlineLayout : null;
                 if (layout2 != null) {
-                    layout2.setVisibility(8);
+                    layout2.setVisibility(View.GONE);
                 }
                 break;
         }
