@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.databinding.CategoryEmojiBinding
+import app.databinding.BottomSheetFragmentRateAppEmojiBinding
 import androidx.viewbinding.ViewBindings
 import com.bg.common.rate.EmojiRatingBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +28,7 @@ class RateAppDialogFragment  : BottomSheetDialogFragment(), View.OnClickListener
     var onRateHighListener: (() -> Unit)? = null
     var onDismissListener: (() -> Unit)? = null
 
-    var binding: CategoryEmojiBinding? = null
+    var binding: BottomSheetFragmentRateAppEmojiBinding? = null
 
     companion object {
         const val DEFAULT_STYLE = 0
@@ -95,7 +95,7 @@ class RateAppDialogFragment  : BottomSheetDialogFragment(), View.OnClickListener
                 val textAppName = ViewBindings.findChildViewById<View>(inflate, R.id.textAppName) as MaterialTextView?
                 if (textAppName != null) {
                     val root = inflate as LinearLayout
-                    binding = CategoryEmojiBinding(root, buttonRateApp, ratingBar, textAppName)
+                    binding = BottomSheetFragmentRateAppEmojiBinding(root, buttonRateApp, ratingBar, textAppName)
                     return root
                 }
             }

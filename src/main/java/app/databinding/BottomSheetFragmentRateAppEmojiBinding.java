@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 
 /** View binding of layout/bottom_sheet_fragment_rate_app_emoji.xml. */
-public final class CategoryEmojiBinding implements ViewBinding {
+public final class BottomSheetFragmentRateAppEmojiBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView buttonRateApp;
     public final EmojiRatingBar ratingBar;
     public final MaterialTextView textAppName;
 
-    public CategoryEmojiBinding(LinearLayout rootView, TextView buttonRateApp, EmojiRatingBar ratingBar, MaterialTextView textAppName) {
+    public BottomSheetFragmentRateAppEmojiBinding(LinearLayout rootView, TextView buttonRateApp, EmojiRatingBar ratingBar, MaterialTextView textAppName) {
         this.rootView = rootView;
         this.buttonRateApp = buttonRateApp;
         this.ratingBar = ratingBar;
@@ -32,11 +32,11 @@ public final class CategoryEmojiBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CategoryEmojiBinding inflate(LayoutInflater inflater) {
+    public static BottomSheetFragmentRateAppEmojiBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CategoryEmojiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static BottomSheetFragmentRateAppEmojiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_sheet_fragment_rate_app_emoji, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -44,8 +44,8 @@ public final class CategoryEmojiBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static CategoryEmojiBinding bind(View rootView) {
-        return new CategoryEmojiBinding(
+    public static BottomSheetFragmentRateAppEmojiBinding bind(View rootView) {
+        return new BottomSheetFragmentRateAppEmojiBinding(
                 (LinearLayout) rootView,
                 rootView.findViewById(R.id.buttonRateApp),
                 rootView.findViewById(R.id.ratingBar),
