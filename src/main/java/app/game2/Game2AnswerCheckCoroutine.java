@@ -48,7 +48,7 @@ public final class Game2AnswerCheckCoroutine extends SuspendLambda implements Fu
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Game2Fragment fragment = this.fragment;
-        int size = fragment.getViewModel().levelList.size();
+        int size = fragment.getViewModel().selectedAnswers.size();
         Game2Question question = this.question;
         // The length check comes first, so the loop never indexes past the end of the correct
         // list. Selected a,b against correct a,b,c gives false here.
@@ -56,9 +56,9 @@ public final class Game2AnswerCheckCoroutine extends SuspendLambda implements Fu
             return Boolean.FALSE;
         }
         // Every selected answer must match the correct answer at the same position.
-        int count = fragment.getViewModel().levelList.size();
+        int count = fragment.getViewModel().selectedAnswers.size();
         for (int i = 0; i < count; i++) {
-            if (!Intrinsics.areEqual(fragment.getViewModel().levelList.get(i), question.getListCorrectAnswer().get(i))) {
+            if (!Intrinsics.areEqual(fragment.getViewModel().selectedAnswers.get(i), question.getListCorrectAnswer().get(i))) {
                 return Boolean.FALSE;
             }
         }

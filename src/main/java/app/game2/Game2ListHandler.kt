@@ -39,11 +39,11 @@ class Game2AnswerClickHandler(
         val emojiSelector = it.emojiSelector
         // An emoji already marked picked, or a tap after every slot is filled, is ignored, so no
         // slot takes two emojis.
-        if (!emojiSelector.isAvailable && fragment.viewModel.levelList.size < currentQuestion.listCorrectAnswer.size) {
-            fragment.viewModel.levelList.add(emojiSelector.emoji)
+        if (!emojiSelector.isAvailable && fragment.viewModel.selectedAnswers.size < currentQuestion.listCorrectAnswer.size) {
+            fragment.viewModel.selectedAnswers.add(emojiSelector.emoji)
             // The slot is the new count minus one; the third pick fills child 2. This relies on
             // one container child per correct answer.
-            val answerView = fragment.binding.answerContainer.getChildAt(fragment.viewModel.levelList.size - 1)
+            val answerView = fragment.binding.answerContainer.getChildAt(fragment.viewModel.selectedAnswers.size - 1)
             if (answerView is ImageView) {
                 loadSvg(
                     "https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiSelector.emoji.replace("-", "_") + "/emoji.svg",
@@ -54,12 +54,12 @@ class Game2AnswerClickHandler(
             fragment.listAdapter.submitList(fragment.listAdapter.currentList.map { answer ->
                 AnswerGame2Selector(
                     answer.emojiSelector.copy(
-                        isAvailable = fragment.viewModel.levelList.contains(answer.emojiSelector.emoji)
+                        isAvailable = fragment.viewModel.selectedAnswers.contains(answer.emojiSelector.emoji)
                     ),
                     answer.size
                 )
             })
-            if (fragment.viewModel.levelList.size == currentQuestion.listCorrectAnswer.size) {
+            if (fragment.viewModel.selectedAnswers.size == currentQuestion.listCorrectAnswer.size) {
                 fragment.logEvent("game2_level" + fragment.viewModel.getSavedLevel() + "_finish_answer", null)
                 fragment.currentQuestion?.let { question ->
                     fragment.resultJob?.cancel()

@@ -110,14 +110,14 @@ public final class GameCountdownTimer extends CountDownTimer {
                     }
                     // Game 2 needs the same count and the same order. Selected [Y,X] against
                     // correct [X,Y] fails. Two empty lists skip the loop and count as correct.
-                    if (fragment2.getViewModel().levelList.size() == question.getListCorrectAnswer().size()) {
-                        int size = fragment2.getViewModel().levelList.size();
+                    if (fragment2.getViewModel().selectedAnswers.size() == question.getListCorrectAnswer().size()) {
+                        int size = fragment2.getViewModel().selectedAnswers.size();
                         int i = 0;
                         while (true) {
                             if (i >= size) {
                                 isCorrect = true;
                                 break;
-                            } else if (!Intrinsics.areEqual((Object) fragment2.getViewModel().levelList.get(i), (Object) question.getListCorrectAnswer().get(i))) {
+                            } else if (!Intrinsics.areEqual((Object) fragment2.getViewModel().selectedAnswers.get(i), (Object) question.getListCorrectAnswer().get(i))) {
                                 break;
                             } else {
                                 i++;

@@ -27,7 +27,7 @@ public final class Game2LevelViewModel extends ViewModel {
     public final Application app;
     public final EmojiRepository repository;
     public final MutableLiveData<List<Game2Question>> challenge2Questions;
-    public final ArrayList<String> levelList;
+    public final ArrayList<String> selectedAnswers;
 
     public Game2LevelViewModel(Application app, EmojiRepository repository) {
         super();
@@ -35,7 +35,7 @@ public final class Game2LevelViewModel extends ViewModel {
         this.repository = repository;
         this.challenge2Questions = new MutableLiveData();
         // Starts empty and is never filled in this class.
-        this.levelList = new ArrayList();
+        this.selectedAnswers = new ArrayList();
     }
 
     public final int getSavedLevel() {

@@ -53,7 +53,7 @@ class Game2CorrectAnswerFragment : ViewBindingFragment<Game2CorrectAnswerBinding
                 // Each chosen emoji is shown in the child of layoutAnswer at the same index. More
                 // items than children, or a child that is not an ImageView, makes the cast throw;
                 // the catch logs it and the remaining items are skipped.
-                val selectedItem = viewModel.levelList
+                val selectedItem = viewModel.selectedAnswers
                 for (i in selectedItem.indices) {
                     binding.run {
                         val frameLayout=layoutAnswer.getChildAt(i) as ImageView

@@ -60,9 +60,9 @@ class Game2Fragment : ViewBindingFragment<FragmentGame2Binding>() {
         logEvent("game2_level" + viewModel.getSavedLevel() + "_show")
 
         viewModel.loadChallenge2Questions()
-        // The wrong-answer screen reads levelList from this shared activity view model, so it is
+        // The wrong-answer screen reads selectedAnswers from this shared activity view model, so it is
         // cleared here so each attempt starts empty.
-        viewModel.levelList.clear()
+        viewModel.selectedAnswers.clear()
 
         val listHandler = Game2ListHandler(this)
         viewModel.challenge2Questions.observe(viewLifecycleOwner, Observer { listHandler(it as List<Any>) })

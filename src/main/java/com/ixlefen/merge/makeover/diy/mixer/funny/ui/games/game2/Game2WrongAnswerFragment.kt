@@ -59,15 +59,15 @@ class Game2WrongAnswerFragment : ViewBindingFragment<FragmentGame2WrongAnswerBin
                 binding.keyWord.setText(question.keyWord)
 
                 try {
-                    // There is one ImageView child per emoji in levelList, in the same order. Any
+                    // There is one ImageView child per emoji in selectedAnswers, in the same order. Any
                     // failure ends the loop, but the rest of setup still runs.
-                    for (i in 0 until this.viewModel.levelList.size) {
+                    for (i in 0 until this.viewModel.selectedAnswers.size) {
                         (binding.layoutAnswer.getChildAt(i) as ImageView).visibility = View.VISIBLE
 
                         // Hyphens become underscores to match the Noto Emoji path format, so
                         // "1f600-1f3fb" becomes "1f600_1f3fb".
                         val replace =
-                            this.viewModel.levelList.get(i).replace("-", "_")
+                            this.viewModel.selectedAnswers.get(i).replace("-", "_")
                         loadSvg(
                             "https://fonts.gstatic.com/s/e/notoemoji/latest/$replace/emoji.svg",
                             binding.layoutAnswer.getChildAt(i) as ImageView
