@@ -57,7 +57,7 @@ class MergeFragmentAction(val fragment: MergeFragment, val mode: Int) : (Any?) -
 
                 // An unknown category or packs not loaded yet gives an empty emoji grid.
                 val emojiList =
-                    (fragment.viewModel.challenge1Questions.value as List<EmojiPack>?)
+                    (fragment.viewModel.emojiPacks.value as List<EmojiPack>?)
                         ?.find { it.id == fragment.currentCategory }?.listEmoji ?: emptyList()
 
                 // Update emoji adapter
@@ -148,7 +148,7 @@ class MergeFragmentAction(val fragment: MergeFragment, val mode: Int) : (Any?) -
 
             updateCategoryEmojiList -> {
                 val newListEmoji = (p1 as List<*>?)
-                val emojiList = (fragment.viewModel.challenge1Questions.value as List<EmojiPack>?)
+                val emojiList = (fragment.viewModel.emojiPacks.value as List<EmojiPack>?)
                     ?.find { it.id == fragment.currentCategory }?.listEmoji
 
                 val list = emojiList?.map { s ->

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.lang.reflect.ParameterizedType;
 
 /**
- * Reads the saved emoji packs from preferences and publishes them into challenge1Questions. A
+ * Reads the saved emoji packs from preferences and publishes them into emojiPacks. A
  * fresh Moshi is built on every run.
  */
 public final class LoadEmojiPackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -48,7 +48,7 @@ public final class LoadEmojiPackCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MixerViewModel mixerViewModel = this.viewModel;
-        MutableLiveData packs = mixerViewModel.challenge1Questions;
+        MutableLiveData packs = mixerViewModel.emojiPacks;
         ((EmojiRepositoryImpl) mixerViewModel.repository).getClass();
         // The saved packs are stored as a JSON string in preferences
         String json = new k3_2(5).n("list_emoji_pack");

@@ -38,7 +38,7 @@ public final class MixerViewModel extends ViewModel {
     public final MutableLiveData<String> leftEmoji;
     public final MutableLiveData<String> rightEmoji;
     public final MutableLiveData<String> matchResult;
-    public final MutableLiveData<List<EmojiPack>> challenge1Questions;
+    public final MutableLiveData<List<EmojiPack>> emojiPacks;
     public final MediatorLiveData<Boolean> isReady;
     public final MutableLiveData<List<String>> matchedEmojis;
 
@@ -49,7 +49,7 @@ public final class MixerViewModel extends ViewModel {
         this.leftEmoji = new MutableLiveData("");
         this.rightEmoji = new MutableLiveData("");
         this.matchResult = new MutableLiveData();
-        this.challenge1Questions = new MutableLiveData();
+        this.emojiPacks = new MutableLiveData();
         // Stays FALSE until one of the two selections emits.
         this.isReady = new MediatorLiveData(Boolean.FALSE);
         this.matchedEmojis = new MutableLiveData();
@@ -140,9 +140,9 @@ public final class MixerViewModel extends ViewModel {
     /**
      * Loads only when the list is null or empty, so an empty result lets the next call try again.
      */
-    public final void loadChallenge1Questions() {
-        Collection questions = (Collection) this.challenge1Questions.getValue();
-        if (questions == null || questions.isEmpty()) {
+    public final void loadEmojiPacks() {
+        Collection packs = (Collection) this.emojiPacks.getValue();
+        if (packs == null || packs.isEmpty()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new StackTraceHandler(4)), CoroutineStart.DEFAULT, new LoadEmojiPackCoroutine(this, null));
         }
     }
@@ -157,7 +157,7 @@ public final class MixerViewModel extends ViewModel {
     }
 
     /**
-     * Leaves json and challenge1Questions untouched, so a reset needs no reload.
+     * Leaves json and emojiPacks untouched, so a reset needs no reload.
      */
     public final void reset() {
         this.leftEmoji.setValue("");

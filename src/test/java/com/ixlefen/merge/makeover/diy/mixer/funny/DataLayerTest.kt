@@ -33,8 +33,8 @@ class DataLayerTest {
     @Test
     fun viewModelsLoadPacksIdeasAndQuestionsFromRemoteConfig() {
         val mixer = koinGet<MixerViewModel>()
-        mixer.loadChallenge1Questions()
-        val packs = awaitValue { mixer.challenge1Questions.value as List<EmojiPack>? }
+        mixer.loadEmojiPacks()
+        val packs = awaitValue { mixer.emojiPacks.value as List<EmojiPack>? }
         assertEquals(listOf("1", "2", "3"), packs.map { it.id })
         assertEquals("1f600", packs[0].listEmoji[0])
 
@@ -56,8 +56,8 @@ class DataLayerTest {
     fun missingRemoteKeysGiveEmptyLists() {
         listOf("list_emoji_pack", "key_list_emoji_idea", "key_list_question_challenge_1", "key_list_question_challenge_2")
             .forEach { k3_2.values.remove(it) }
-        val mixer = koinGet<MixerViewModel>().apply { loadChallenge1Questions() }
-        assertEquals(emptyList<EmojiPack>(), awaitValue { mixer.challenge1Questions.value })
+        val mixer = koinGet<MixerViewModel>().apply { loadEmojiPacks() }
+        assertEquals(emptyList<EmojiPack>(), awaitValue { mixer.emojiPacks.value })
         val kitchen = koinGet<KitchenViewModel>()
         assertEquals(emptyList<EmojiKitchenItem>(), awaitValue { kitchen.result.value })
         val game1 = koinGet<Game1LevelViewModel>().apply { loadChallenge1Questions() }

@@ -68,7 +68,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
                 }
             }
         }
-        adsViewModel.loadChallenge1Questions()
+        adsViewModel.loadEmojiPacks()
         giftViewModel.loadChallenge1Questions()
         recommendViewModel.loadChallenge2Questions()
         // Each button passes its own index to HomeClickListener; keep the indexes distinct.

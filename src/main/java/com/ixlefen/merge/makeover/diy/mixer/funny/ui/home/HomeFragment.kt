@@ -97,7 +97,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
         homeViewModel.refresh()
         gameViewModel.loadChallenge1Questions()
-        mergeViewModel.loadChallenge1Questions()
+        mergeViewModel.loadEmojiPacks()
 
         binding.buttonMerge.setOnClickListener {
             findNavController().navigate(R.id.nav_merge)

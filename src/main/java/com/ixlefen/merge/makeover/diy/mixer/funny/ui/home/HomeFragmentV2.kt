@@ -67,7 +67,7 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
         }
         homeViewModel.refresh()
         dataViewModel.loadChallenge1Questions()
-        extraViewModel.loadChallenge1Questions()
+        extraViewModel.loadEmojiPacks()
 
         binding.btnEmoji.setOnClickListener { openFullNativeAds() }
         binding.btnGame.setOnClickListener { navigate(R.id.gameSelectionFragment) }

@@ -69,7 +69,7 @@ class MergeFragment : ViewBindingFragment<MergeFragmentBinding>() {
         updateSide(BackgroundSide.LEFT)
         isVisible = true
 
-        viewModel.loadChallenge1Questions()
+        viewModel.loadEmojiPacks()
         binding.recyclerViewListEmoji.apply {
             adapter = emojiAdapter
             itemAnimator = DefaultItemAnimator()
@@ -86,7 +86,7 @@ class MergeFragment : ViewBindingFragment<MergeFragmentBinding>() {
             buttonGallery.setOnClickListener(MergeFragmentClickListener(this@MergeFragment, 3))
         }
         backCallback(MergeFragmentBackRunnable(this, 1))
-        viewModel.challenge1Questions.observe(viewLifecycleOwner, Observer(MergeFragmentAction(this, 6)))
+        viewModel.emojiPacks.observe(viewLifecycleOwner, Observer(MergeFragmentAction(this, 6)))
         viewModel.isReady.observe(viewLifecycleOwner, Observer(MergeFragmentAction(this, MergeFragmentAction.updateMergeButton)))
         viewModel.matchedEmojis.observe(viewLifecycleOwner, Observer(MergeFragmentAction(this, MergeFragmentAction.updateCategoryEmojiList)))
         viewModel.leftEmoji.observe(viewLifecycleOwner, Observer(MergeFragmentAction(this, MergeFragmentAction.loadFirstIcon)))
