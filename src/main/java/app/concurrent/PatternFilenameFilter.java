@@ -19,18 +19,18 @@ public final class PatternFilenameFilter implements FilenameFilter {
    }
 
    public final boolean accept(File directory, String fileName) {
-      int kind_cp = this.kind;
-      Object pattern_cp = this.pattern;
-      switch (kind_cp) {
+      int kind = this.kind;
+      Object pattern = this.pattern;
+      switch (kind) {
          case 0: {
             // For kinds 0 to 2 the pattern must be a Pattern, or the cast throws.
-            return ((Pattern) pattern_cp).matcher(fileName).matches();
+            return ((Pattern) pattern).matcher(fileName).matches();
          }
          case 1: {
-            return ((Pattern) pattern_cp).matcher(fileName).matches();
+            return ((Pattern) pattern).matcher(fileName).matches();
          }
          case 2: {
-            return ((Pattern) pattern_cp).matcher(fileName).matches();
+            return ((Pattern) pattern).matcher(fileName).matches();
          }
          default: {
             return fileName.startsWith(".flurryagent.");

@@ -29,15 +29,15 @@ public final class Game1AdapterFactory extends Lambda implements Function0 {
    }
 
    public final EmojiSelectorAdapter createAdapter() {
-      int kind_cp = this.kind;
-      Game1Fragment fragment_cp = this.fragment;
-      switch (kind_cp) {
+      int kind = this.kind;
+      Game1Fragment fragment = this.fragment;
+      switch (kind) {
          case 0:
             // The handler kind follows the factory kind, so adapter 0 feeds the left branch of
             // onSelectAnswer.
-            return new EmojiSelectorAdapter(new Game1SelectAnswerHandler(fragment_cp, 0));
+            return new EmojiSelectorAdapter(new Game1SelectAnswerHandler(fragment, 0));
          default:
-            return new EmojiSelectorAdapter(new Game1SelectAnswerHandler(fragment_cp, 1));
+            return new EmojiSelectorAdapter(new Game1SelectAnswerHandler(fragment, 1));
       }
    }
 
@@ -51,20 +51,20 @@ public final class Game1AdapterFactory extends Lambda implements Function0 {
             return createAdapter();
          }
          default: {
-            Game1Fragment fragment_cp = this.fragment;
-            TimerController timer = fragment_cp.timerHelper;
+            Game1Fragment fragment = this.fragment;
+            TimerController timer = fragment.timerHelper;
             // The timer and both players may be null, and each null one is skipped.
             if (timer != null) {
                timer.start();
             }
 
             try {
-               MediaPlayer player = fragment_cp.mediaPlayer;
+               MediaPlayer player = fragment.mediaPlayer;
                if (player != null) {
                   player.start();
                }
 
-               MediaPlayer sfx = fragment_cp.sfxPlayer;
+               MediaPlayer sfx = fragment.sfxPlayer;
                if (sfx != null) {
                   sfx.start();
                }

@@ -24,38 +24,38 @@ public final class Game1BackClickTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind_cp = this.kind;
-      Game1Fragment fragment_cp = this.fragment;
-      switch (kind_cp) {
+      int kind = this.kind;
+      Game1Fragment fragment = this.fragment;
+      switch (kind) {
          case 0: {
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The event name embeds the saved level, so level 3 logs "game1_level3_click_back".
-            AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_click_back", null);
-            fragment_cp.answered = Boolean.TRUE;
+            AppExtensions.logEvent(fragment, "game1_level" + fragment.getGameViewModel().getSavedLevel() + "_click_back", null);
+            fragment.answered = Boolean.TRUE;
             // Sounds are stopped and any pending answer job is cancelled before leaving for the
             // challenge list. A null job is skipped.
-            fragment_cp.stopSounds();
-            Job job = fragment_cp.answerJob;
+            fragment.stopSounds();
+            Job job = fragment.answerJob;
             if (job != null) {
                job.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
+            AppExtensions.navigateTo(fragment, R.id.listChallengeFragment);
             break;
          }
          default: {
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
-            AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_click_back", null);
-            fragment_cp.answered = Boolean.TRUE;
-            fragment_cp.stopSounds();
-            Job job = fragment_cp.answerJob;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            AppExtensions.logEvent(fragment, "game1_level" + fragment.getGameViewModel().getSavedLevel() + "_click_back", null);
+            fragment.answered = Boolean.TRUE;
+            fragment.stopSounds();
+            Job job = fragment.answerJob;
             if (job != null) {
                job.cancel((java.util.concurrent.CancellationException) null);
             }
 
-            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
+            AppExtensions.navigateTo(fragment, R.id.listChallengeFragment);
          }
       }
 

@@ -27,30 +27,30 @@ public final class Game1RewardClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int kind_cp = this.kind;
-      Game1RewardFragment fragment_cp = this.fragment;
-      switch (kind_cp) {
+      int kind = this.kind;
+      Game1RewardFragment fragment = this.fragment;
+      switch (kind) {
          case 0: {
             int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Pair[] params = new Pair[1];
-            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            String level = String.valueOf(fragment.getGameViewModel().getSavedLevel());
             // The level is logged as a string value, so level 3 gives {"level": "3"}.
             params[0] = new Pair("level", level);
-            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_play_again", MapsKt.mapOf(params));
+            AppExtensions.logEvent(fragment, "reward_game_1_click_play_again", MapsKt.mapOf(params));
             // Play again goes through performWithCallback with a Game1RewardCallback of kind 1.
             // Back, below, navigates to the challenge list at once.
-            AppExtensions.showInterstitial(fragment_cp, new Game1RewardCallback(fragment_cp, 1));
+            AppExtensions.showInterstitial(fragment, new Game1RewardCallback(fragment, 1));
             break;
          }
          default: {
             int defaultIndex = Game1RewardFragment.DEFAULT_INDEX;
-            Intrinsics.checkNotNullParameter(fragment_cp, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Pair[] params = new Pair[1];
-            String level = String.valueOf(fragment_cp.getGameViewModel().getSavedLevel());
+            String level = String.valueOf(fragment.getGameViewModel().getSavedLevel());
             params[0] = new Pair("level", level);
-            AppExtensions.logEvent(fragment_cp, "reward_game_1_click_back", MapsKt.mapOf(params));
-            AppExtensions.navigateTo(fragment_cp, R.id.listChallengeFragment);
+            AppExtensions.logEvent(fragment, "reward_game_1_click_back", MapsKt.mapOf(params));
+            AppExtensions.navigateTo(fragment, R.id.listChallengeFragment);
          }
       }
 

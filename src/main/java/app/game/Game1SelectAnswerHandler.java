@@ -62,13 +62,13 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
     * field.
     */
    public final void onSelectAnswer(EmojiSelector selector) {
-      int kind_cp = this.kind;
-      Game1Fragment fragment_cp = this.fragment;
-      switch (kind_cp) {
+      int kind = this.kind;
+      Game1Fragment fragment = this.fragment;
+      switch (kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(selector, "it");
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_select_answer", null);
+            AppExtensions.logEvent(fragment, "game1_level" + fragment.getGameViewModel().getSavedLevel() + "_select_answer", null);
             MainApplication application = MainApplication.instance;
             Intrinsics.checkNotNull(application);
             // A new player is created on every click and replaces the reference in
@@ -87,9 +87,9 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
                currentPlayer.start();
             }
 
-            Game1LevelViewModel viewModel = fragment_cp.getGameViewModel();
+            Game1LevelViewModel viewModel = fragment.getGameViewModel();
             String emoji = selector.getEmoji();
-            List currentList = fragment_cp.getLeftAnswerModel().getCurrentList();
+            List currentList = fragment.getLeftAnswerModel().getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             // The list is rebuilt, not changed in place. Every item whose emoji equals the pick is
@@ -102,8 +102,8 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             }
 
             // The rebuilt list replaces the adapter's current list.
-            fragment_cp.getLeftAnswerModel().submitList(updated);
-            ViewBinding binding = fragment_cp.binding;
+            fragment.getLeftAnswerModel().submitList(updated);
+            ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerLeft;
             Intrinsics.checkNotNullExpressionValue(answerImage, "imageAnswerLeft");
@@ -113,13 +113,13 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emoji.replace("-", "_") + "/emoji.svg", answerImage);
             // The pick is stored in leftText before finishAnswer is called.
             viewModel.leftText = emoji;
-            fragment_cp.finishAnswer();
+            fragment.finishAnswer();
             break;
          }
          default: {
             Intrinsics.checkNotNullParameter(selector, "it");
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            AppExtensions.logEvent(fragment_cp, "game1_level" + fragment_cp.getGameViewModel().getSavedLevel() + "_select_answer", null);
+            AppExtensions.logEvent(fragment, "game1_level" + fragment.getGameViewModel().getSavedLevel() + "_select_answer", null);
             MainApplication application = MainApplication.instance;
             Intrinsics.checkNotNull(application);
             MediaPlayer player = MediaPlayer.create(application, R.raw.sound_click_emoji);
@@ -133,10 +133,10 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
                currentPlayer.start();
             }
 
-            Game1LevelViewModel viewModel = fragment_cp.getGameViewModel();
+            Game1LevelViewModel viewModel = fragment.getGameViewModel();
             String emoji = selector.getEmoji();
             // Same rebuild as the left side, applied to the right adapter's current list.
-            List currentList = fragment_cp.getRightAnswerModel().getCurrentList();
+            List currentList = fragment.getRightAnswerModel().getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -145,15 +145,15 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
                updated.add(item.copy(item.getEmoji(), Intrinsics.areEqual(item.getEmoji(), emoji)));
             }
 
-            fragment_cp.getRightAnswerModel().submitList(updated);
-            ViewBinding binding = fragment_cp.binding;
+            fragment.getRightAnswerModel().submitList(updated);
+            ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerRight;
             Intrinsics.checkNotNullExpressionValue(answerImage, "imageAnswerRight");
             Intrinsics.checkNotNullParameter(emoji, "emoji");
             AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emoji.replace("-", "_") + "/emoji.svg", answerImage);
             viewModel.rightText = emoji;
-            fragment_cp.finishAnswer();
+            fragment.finishAnswer();
          }
       }
 
@@ -175,12 +175,12 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             // Shows the question for the saved level and starts its countdown
             List questions = (List)value;
             int defaultIndex = Game1Fragment.DEFAULT_INDEX;
-            Game1Fragment fragment_cp = this.fragment;
+            Game1Fragment fragment = this.fragment;
             // The saved level is 1-based, so level 1 reads index 0. A level of 0, or one above the
             // list size, throws IndexOutOfBoundsException.
-            Game1Question question = (Game1Question)questions.get(fragment_cp.getGameViewModel().getSavedLevel() - 1);
-            fragment_cp.currentQuestion = question;
-            ViewBinding binding = fragment_cp.binding;
+            Game1Question question = (Game1Question)questions.get(fragment.getGameViewModel().getSavedLevel() - 1);
+            fragment.currentQuestion = question;
+            ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             RecyclerView leftList = ((Game1Binding)binding).recyclerAnswerLeft;
             Context leftContext = leftList.getContext();
@@ -189,16 +189,16 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             // columns. An empty answer list gives span 0, which GridLayoutManager rejects.
             leftList.setLayoutManager(new GridLayoutManager(leftContext, leftSize));
             leftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            leftList.setAdapter(fragment_cp.getLeftAnswerModel());
-            ViewBinding rightBinding = fragment_cp.binding;
+            leftList.setAdapter(fragment.getLeftAnswerModel());
+            ViewBinding rightBinding = fragment.binding;
             Intrinsics.checkNotNull(rightBinding);
             RecyclerView rightList = ((Game1Binding)rightBinding).recyclerAnswerRight;
             Context rightContext = rightList.getContext();
             int rightSize = question.getListEmojiAnswer2().size();
             rightList.setLayoutManager(new GridLayoutManager(rightContext, rightSize));
             rightList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            rightList.setAdapter(fragment_cp.getRightAnswerModel());
-            ListAdapter leftAdapter = fragment_cp.getLeftAnswerModel();
+            rightList.setAdapter(fragment.getRightAnswerModel());
+            ListAdapter leftAdapter = fragment.getLeftAnswerModel();
             // Answers are shuffled on every setup, and each starts unselected.
             Iterable leftEmojis = (Iterable)CollectionsKt.shuffled((Iterable)question.getListEmojiAnswer1());
             int leftCount = CollectionsKt.collectionSizeOrDefault(leftEmojis, 10);
@@ -209,7 +209,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             }
 
             leftAdapter.submitList(leftSelectors);
-            ListAdapter rightAdapter = fragment_cp.getRightAnswerModel();
+            ListAdapter rightAdapter = fragment.getRightAnswerModel();
             Iterable rightEmojis = (Iterable)CollectionsKt.shuffled((Iterable)question.getListEmojiAnswer2());
             int rightCount = CollectionsKt.collectionSizeOrDefault(rightEmojis, 10);
             ArrayList rightSelectors = new ArrayList<>(rightCount);
@@ -219,7 +219,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             }
 
             rightAdapter.submitList(rightSelectors);
-            ViewBinding questionBinding = fragment_cp.binding;
+            ViewBinding questionBinding = fragment.binding;
             Intrinsics.checkNotNull(questionBinding);
             ImageView questionImage = ((Game1Binding)questionBinding).imageQuestion;
             Intrinsics.checkNotNullExpressionValue(questionImage, "imageQuestion");
@@ -227,9 +227,9 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             long time = question.getTime();
             // The countdown length comes from the question. The timer is started first, then kept
             // in timerHelper so Game1AdapterFactory can start it again later.
-            TimerController timer = new Game1CountdownTimer(fragment_cp, time, 0);
+            TimerController timer = new Game1CountdownTimer(fragment, time, 0);
             timer.start();
-            fragment_cp.timerHelper = timer;
+            fragment.timerHelper = timer;
             return unit;
          }
       }
