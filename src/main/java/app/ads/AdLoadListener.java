@@ -17,10 +17,10 @@ public final class AdLoadListener implements InterstitialLoadListener {
     public final String adKey;
     public final Runnable onDone;
 
-    public AdLoadListener(AdState adState, String str, Runnable runnable) {
+    public AdLoadListener(AdState adState, String adKey, Runnable onDone) {
         this.adState = adState;
-        this.adKey = str;
-        this.onDone = runnable;
+        this.adKey = adKey;
+        this.onDone = onDone;
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class AdRetryListener implements InterstitialLoadListener {
     public final Activity activity;
     public final String adKey;
 
-    public AdRetryListener(InterstitialLoadListener interstitialLoadListener, List list, AdUnitConfig adUnitConfig, AdState adState, Activity activity, String str) {
-        this.delegate = interstitialLoadListener;
-        this.pending = list;
-        this.adItem = adUnitConfig;
+    public AdRetryListener(InterstitialLoadListener delegate, List pending, AdUnitConfig adItem, AdState adState, Activity activity, String adKey) {
+        this.delegate = delegate;
+        this.pending = pending;
+        this.adItem = adItem;
         this.adState = adState;
         this.activity = activity;
-        this.adKey = str;
+        this.adKey = adKey;
     }
 
     @Override

@@ -63,10 +63,10 @@ public final class BannerAdLoader {
         AdNetwork network = AdNetwork.from(item.network);
         String itemUnitId = item.unitId;
         if (network == AdNetwork.ADMOB) {
-            String s = item.adSize;
+            String sizeName = item.adSize;
             // With no size name, the AdMob factory gets a null size. In test mode it uses the
             // fixed test unit in place of the configured one.
-            if (s == null || s.length() == 0) {
+            if (sizeName == null || sizeName.length() == 0) {
                 LogConfig logConfig = LogConfig.instance;
                 Intrinsics.checkNotNull(logConfig);
                 if (logConfig.testMode) {
@@ -76,10 +76,10 @@ public final class BannerAdLoader {
                     factory = new AdMobBannerFactory(null, itemUnitId);
                 }
             } else {
-                Intrinsics.checkNotNullParameter(s, "adSize");
+                Intrinsics.checkNotNullParameter(sizeName, "adSize");
                 // Only an explicit size name reaches here. An unrecognised name falls back to
                 // FULL_BANNER.
-                AdSize adSize = adSize(s);
+                AdSize adSize = adSize(sizeName);
                 factory = new AdMobBannerFactory(adSize, itemUnitId);
             }
         } else if (network == AdNetwork.AD_MANAGER) {
@@ -109,9 +109,9 @@ public final class BannerAdLoader {
         }
     }
 
-    private AdSize adSize(String s) {
+    private AdSize adSize(String sizeName) {
         AdSize adSize;
-        switch (s) {
+        switch (sizeName) {
             case "medium_banner":
                 adSize = AdSize.MEDIUM_RECTANGLE;
                 Intrinsics.checkNotNullExpressionValue(adSize, "MEDIUM_RECTANGLE");

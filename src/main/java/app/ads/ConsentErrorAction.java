@@ -23,10 +23,10 @@ public final class ConsentErrorAction extends Lambda implements Function1 {
     public final AtomicBoolean isConsentErrorCalled;
     public final ConsentCallback resultConsentForm;
 
-    public ConsentErrorAction(AtomicBoolean consentErrorAction, ConsentCallback consentListener, int type) {
+    public ConsentErrorAction(AtomicBoolean isConsentErrorCalled, ConsentCallback consentListener, int type) {
         super(1);
         this.type = type;
-        this.isConsentErrorCalled = consentErrorAction;
+        this.isConsentErrorCalled = isConsentErrorCalled;
         this.resultConsentForm = consentListener;
     }
 

@@ -29,14 +29,14 @@ public final class ConsentFlowTask implements ConsentInformation.OnConsentInfoUp
     public final AtomicBoolean isConsentSuccessCalled;
 
     public ConsentFlowTask(boolean enabled, ConsentHelper consentHelper, FragmentActivity requireActivity,
-                           ConsentListener consentListener, AtomicBoolean consentErrorAction,
-                           AtomicBoolean consentSuccessAction, boolean showOnSuccess) {
+                           ConsentListener consentListener, AtomicBoolean isConsentErrorCalled,
+                           AtomicBoolean isConsentSuccessCalled, boolean showOnSuccess) {
         this.enabled = enabled;
         this.consentHelper = consentHelper;
         this.activity = requireActivity;
         this.resultConsentForm = consentListener;
-        this.isConsentErrorCalled = consentErrorAction;
-        this.isConsentSuccessCalled = consentSuccessAction;
+        this.isConsentErrorCalled = isConsentErrorCalled;
+        this.isConsentSuccessCalled = isConsentSuccessCalled;
         this.showOnSuccess = showOnSuccess;
     }
 

@@ -30,16 +30,16 @@ public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUp
     public final AtomicBoolean isConsentErrorCalled;
 
     public ConsentInfoTask(ConsentInformation consentInformation, ConsentListener consentListener, ConsentHelper consentHelper,
-                               FragmentActivity requireActivity, boolean skipForm, AtomicBoolean consentSuccessAction,
-                               AtomicBoolean consentErrorAction) {
+                               FragmentActivity requireActivity, boolean skipForm, AtomicBoolean isConsentSuccessCalled,
+                               AtomicBoolean isConsentErrorCalled) {
         this.consentInformation = consentInformation;
         this.resultConsentForm = consentListener;
         this.consentHelper = consentHelper;
         this.activity = requireActivity;
         this.skipForm = skipForm;
         this.forceShow = false;
-        this.isConsentSuccessCalled = consentSuccessAction;
-        this.isConsentErrorCalled = consentErrorAction;
+        this.isConsentSuccessCalled = isConsentSuccessCalled;
+        this.isConsentErrorCalled = isConsentErrorCalled;
     }
 
     @Override

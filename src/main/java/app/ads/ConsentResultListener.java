@@ -24,12 +24,12 @@ public final class ConsentResultListener implements ConsentForm.OnConsentFormDis
     public final Activity activity;
     public final boolean canShow;
 
-    public ConsentResultListener(AtomicBoolean consentErrorAction, ConsentCallback consentListener,
-                                 AtomicBoolean consentSuccessAction, ConsentHelper consentHelper,
+    public ConsentResultListener(AtomicBoolean isConsentErrorCalled, ConsentCallback consentListener,
+                                 AtomicBoolean isConsentSuccessCalled, ConsentHelper consentHelper,
                                  Activity activity, boolean canShow) {
-        this.isConsentErrorCalled = consentErrorAction;
+        this.isConsentErrorCalled = isConsentErrorCalled;
         this.resultConsentForm = consentListener;
-        this.isConsentSuccessCalled = consentSuccessAction;
+        this.isConsentSuccessCalled = isConsentSuccessCalled;
         this.consentHelper = consentHelper;
         this.activity = activity;
         this.canShow = canShow;

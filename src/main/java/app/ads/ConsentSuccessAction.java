@@ -23,11 +23,11 @@ public final class ConsentSuccessAction extends Lambda implements Function0 {
     public final ConsentCallback resultConsentForm;
     public final boolean show;
 
-    public ConsentSuccessAction(AtomicBoolean consentSuccessAction, ConsentHelper consentHelper,
+    public ConsentSuccessAction(AtomicBoolean isConsentSuccessCalled, ConsentHelper consentHelper,
                                 Activity activity, ConsentCallback consentListener, boolean show, int type) {
         super(0);
         this.type = type;
-        this.isConsentSuccessCalled = consentSuccessAction;
+        this.isConsentSuccessCalled = isConsentSuccessCalled;
         this.consentHelper = consentHelper;
         this.activity = activity;
         this.resultConsentForm = consentListener;
@@ -39,22 +39,22 @@ public final class ConsentSuccessAction extends Lambda implements Function0 {
         ConsentCallback resultConsentForm;
         Activity activity;
         ConsentHelper consentHelper;
-        AtomicBoolean atomicBoolean;
+        AtomicBoolean isConsentSuccessCalled;
 
         int type = this.type;
         canShow = this.show;
         resultConsentForm = this.resultConsentForm;
         activity = this.activity;
         consentHelper = this.consentHelper;
-        atomicBoolean = this.isConsentSuccessCalled;
+        isConsentSuccessCalled = this.isConsentSuccessCalled;
         if (type == 0) {
             // Only the first invocation among holders of the same flag reaches
             // handleConsentStatus. Later calls return silently.
-            if (atomicBoolean.getAndSet(false)) {
+            if (isConsentSuccessCalled.getAndSet(false)) {
                 consentHelper.getClass();
                 ConsentHelper.handleConsentStatus(activity, resultConsentForm, canShow);
             } else return;
-        } else if (atomicBoolean.getAndSet(false)) {
+        } else if (isConsentSuccessCalled.getAndSet(false)) {
             consentHelper.getClass();
             ConsentHelper.handleConsentStatus(activity, resultConsentForm, canShow);
         } else return;

@@ -20,18 +20,18 @@ public final class FullScreenAdCallback implements AdShowListener {
     public final String adKey;
     public final boolean reloadOnShow;
 
-    public FullScreenAdCallback(AdState adState, Activity activity, Runnable runnable, int n) {
-        this.kind = n;
+    public FullScreenAdCallback(AdState adState, Activity activity, Runnable onDone, int kind) {
+        this.kind = kind;
         this.adState = adState;
         this.activity = activity;
-        this.onDone = runnable;
+        this.onDone = onDone;
         this.adKey = "full";
         this.reloadOnShow = true;
     }
 
     @Override
     public final void onAdDismissed(AdNetwork adNetwork) {
-        String str = this.adKey;
+        String adKey = this.adKey;
         Activity activity = this.activity;
         int kind = this.kind;
         Runnable onDone = this.onDone;
@@ -54,7 +54,7 @@ public final class FullScreenAdCallback implements AdShowListener {
                 // IronSource reloads here; other networks already reloaded in onAdShowed, so every
                 // show triggers exactly one reload.
                 if (adNetwork == AdNetwork.IRONSOURCE) {
-                    adState.loadAd(activity, str, null);
+                    adState.loadAd(activity, adKey, null);
                 }
                 break;
             default:
@@ -66,7 +66,7 @@ public final class FullScreenAdCallback implements AdShowListener {
 
                 adState.isShowing = false;
                 if (adNetwork == AdNetwork.IRONSOURCE) {
-                    adState.loadAd(activity, str, null);
+                    adState.loadAd(activity, adKey, null);
                 }
                 break;
         }
@@ -100,7 +100,7 @@ public final class FullScreenAdCallback implements AdShowListener {
         Activity activity = this.activity;
         int kind = this.kind;
         boolean reload = this.reloadOnShow;
-        String str = this.adKey;
+        String adKey = this.adKey;
         AdState adState = this.adState;
         switch (kind) {
             case 0:
@@ -111,18 +111,18 @@ public final class FullScreenAdCallback implements AdShowListener {
                 }
                 adState.isShowing = true;
                 // Removed as soon as it shows, so the same loaded ad is not offered again.
-                adState.loadedAds.remove(str);
+                adState.loadedAds.remove(adKey);
                 // reloadOnShow is always true, so only the network decides whether to reload now
                 // or on dismiss.
                 if (reload && adNetwork != AdNetwork.IRONSOURCE) {
-                    adState.loadAd(activity, str, null);
+                    adState.loadAd(activity, adKey, null);
                 }
                 break;
             default:
                 adState.isShowing = true;
-                adState.loadedAds.remove(str);
+                adState.loadedAds.remove(adKey);
                 if (reload && adNetwork != AdNetwork.IRONSOURCE) {
-                    adState.loadAd(activity, str, null);
+                    adState.loadAd(activity, adKey, null);
                 }
                 break;
         }

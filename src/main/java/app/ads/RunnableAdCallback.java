@@ -9,8 +9,8 @@ public final class RunnableAdCallback implements AdShowListener {
 
     public final Runnable onDone;
 
-    public RunnableAdCallback(Runnable runnable) {
-        this.onDone = runnable;
+    public RunnableAdCallback(Runnable onDone) {
+        this.onDone = onDone;
     }
 
     @Override

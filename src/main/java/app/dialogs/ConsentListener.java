@@ -81,12 +81,12 @@ public final class ConsentListener implements ConsentCallback {
     }
 
     @Override
-    public final void onSomeOptionsConsent(int i, int i2) {
+    public final void onSomeOptionsConsent(int purposeCount, int vendorCount) {
         switch (action) {
             case 0: {
                 // Both counts are logged as strings; for example, 3 purposes and 12 vendors give
                 // "3" and "12".
-                AppExtensions.logEvent((SettingsFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))));
+                AppExtensions.logEvent((SettingsFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(purposeCount)), new Pair("vendors_amout", String.valueOf(vendorCount))));
 
                 FragmentActivity fragmentActivity = activity;
                 Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, "$it");
@@ -94,7 +94,7 @@ public final class ConsentListener implements ConsentCallback {
                 break;
             }
             default: {
-                AppExtensions.logEvent((SplashFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))));
+                AppExtensions.logEvent((SplashFragment) owner, "consent_some_options", MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(purposeCount)), new Pair("vendors_amout", String.valueOf(vendorCount))));
 
                 FragmentActivity fragmentActivity2 = activity;
                 Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity2, "$it");

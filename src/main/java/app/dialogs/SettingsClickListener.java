@@ -118,7 +118,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object)fragment, "this$0");
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 if (fragmentActivity != null) {
-                    ConsentListener it3 = new ConsentListener(fragment, fragmentActivity, 0);
+                    ConsentListener consentListener = new ConsentListener(fragment, fragmentActivity, 0);
                     // The helper is created lazily, once, with whichever activity reaches here
                     // first; later clicks reuse it.
                     if (AdLoaderHelper.instance == null) {
@@ -131,8 +131,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     // Both flags start true and are shared between the flow task and the error
                     // callback, so either side sees the other's changes.
-                    AtomicBoolean startShowPrivacyForm = new AtomicBoolean(true);
-                    AtomicBoolean atomicBoolean2 = new AtomicBoolean(true);
+                    AtomicBoolean isConsentSuccessCalled = new AtomicBoolean(true);
+                    AtomicBoolean isConsentErrorCalled = new AtomicBoolean(true);
                     boolean consentGiven = ConsentHelper.hasRequiredConsent(fragmentActivity);
                     ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(fragmentActivity);
                     Intrinsics.checkNotNullExpressionValue((Object)consentInfo, "getConsentInformation(...)");
@@ -140,11 +140,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // the value from before the update.
                     boolean isPrivacyOptionsRequired = consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
                     // The request has no debug settings and the under-age flag off.
-                    ConsentRequestParameters build2 = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
-                    ConsentFlowTask consentFlowTask = new ConsentFlowTask(isPrivacyOptionsRequired, consentHelper, fragmentActivity, it3, atomicBoolean2, startShowPrivacyForm, consentGiven);
-                    FormErrorCallback callback = new FormErrorCallback(atomicBoolean2, it3, 1);
+                    ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                    ConsentFlowTask consentFlowTask = new ConsentFlowTask(isPrivacyOptionsRequired, consentHelper, fragmentActivity, consentListener, isConsentErrorCalled, isConsentSuccessCalled, consentGiven);
+                    FormErrorCallback callback = new FormErrorCallback(isConsentErrorCalled, consentListener, 1);
                     // The results arrive later, not during this click.
-                    consentInfo.requestConsentInfoUpdate(fragmentActivity, build2, consentFlowTask, callback);
+                    consentInfo.requestConsentInfoUpdate(fragmentActivity, requestParameters, consentFlowTask, callback);
                 }
                 return;
             }

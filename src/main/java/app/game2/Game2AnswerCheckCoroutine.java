@@ -23,9 +23,9 @@ public final class Game2AnswerCheckCoroutine extends SuspendLambda implements Fu
     public final Game2Fragment fragment;
     public final Game2Question question;
 
-    public Game2AnswerCheckCoroutine(Game2Fragment game2Fragment, Game2Question question, Continuation continuation) {
+    public Game2AnswerCheckCoroutine(Game2Fragment fragment, Game2Question question, Continuation continuation) {
         super(2, continuation);
-        this.fragment = game2Fragment;
+        this.fragment = fragment;
         this.question = question;
     }
 

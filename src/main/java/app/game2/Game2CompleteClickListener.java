@@ -17,9 +17,9 @@ public final class Game2CompleteClickListener implements View.OnClickListener {
     public final int kind;
     public final Game2CompleteFragment fragment;
 
-    public Game2CompleteClickListener(Game2CompleteFragment game2CompleteFragment, int i) {
-        this.kind = i;
-        this.fragment = game2CompleteFragment;
+    public Game2CompleteClickListener(Game2CompleteFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

@@ -15,9 +15,9 @@ public final class Game2CompleteRunnable implements Runnable {
     public final int kind;
     public final Game2CompleteFragment fragment;
 
-    public Game2CompleteRunnable(Game2CompleteFragment game2CompleteFragment, int i) {
-        this.kind = i;
-        this.fragment = game2CompleteFragment;
+    public Game2CompleteRunnable(Game2CompleteFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable

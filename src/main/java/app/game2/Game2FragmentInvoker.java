@@ -21,10 +21,10 @@ public final class Game2FragmentInvoker extends Lambda implements Function0 {
     public final int kind;
     public final Game2Fragment fragment;
 
-    public Game2FragmentInvoker(Game2Fragment game2Fragment, int i) {
+    public Game2FragmentInvoker(Game2Fragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = game2Fragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

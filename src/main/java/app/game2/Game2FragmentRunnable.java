@@ -11,9 +11,9 @@ public final class Game2FragmentRunnable implements Runnable {
     public final int kind;
     public final Game2Fragment fragment;
 
-    public Game2FragmentRunnable(Game2Fragment game2Fragment, int i) {
-        this.kind = i;
-        this.fragment = game2Fragment;
+    public Game2FragmentRunnable(Game2Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable

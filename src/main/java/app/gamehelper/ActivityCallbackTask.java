@@ -26,9 +26,9 @@ public final class ActivityCallbackTask implements Runnable {
         activity = fragmentActivity;
     }
 
-    public ActivityCallbackTask(Activity activity, Runnable runnable, int i) {
-        mode = i;
-        callback = runnable;
+    public ActivityCallbackTask(Activity activity, Runnable callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ public final class DrawableLoadCallback implements RequestListener<Drawable> {
     public final Runnable onSuccess;
     public final Runnable onFailure;
 
-    public DrawableLoadCallback(Runnable runnable, Runnable runnable2) {
-        this.onSuccess = runnable;
-        this.onFailure = runnable2;
+    public DrawableLoadCallback(Runnable onSuccess, Runnable onFailure) {
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                     String right = fragment.getGameViewModel().rightText;
                     if (right != null) {
                         Game1Question currentQuestion = fragment.currentQuestion;
-                        String str = null;
+                        String right3 = null;
                         EmojiKitchenItem emojiQuestion;
                         String left2 = (currentQuestion == null || (emojiQuestion = currentQuestion.getEmojiQuestion()) == null) ? null : emojiQuestion.getLeft();
                         if (Intrinsics.areEqual((Object) left, (Object) left2)) {
@@ -83,10 +83,10 @@ public final class GameCountdownTimer extends CountDownTimer {
                             if (currentQuestion4 != null) {
                                 EmojiKitchenItem emojiQuestion5 = currentQuestion4.getEmojiQuestion();
                                 if (emojiQuestion5 != null) {
-                                    str = emojiQuestion5.getRight();
+                                    right3 = emojiQuestion5.getRight();
                                 }
                             }
-                            if (Intrinsics.areEqual((Object) left, (Object) str)) {
+                            if (Intrinsics.areEqual((Object) left, (Object) right3)) {
                                 isCorrect = true;
                                 fragment.showResult(isCorrect, true);
                                 controller.reset();
@@ -134,7 +134,7 @@ public final class GameCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         TimerController controller = owner;
         controller.remainingMillis = millisUntilFinished;
-        int i = 1;
+        int inClockWindow = 1;
         TextView textView = null;
         switch (((Game1CountdownTimer) controller).kind) {
             case 0:
@@ -149,15 +149,15 @@ public final class GameCountdownTimer extends CountDownTimer {
                 // interval, usually a single tick falls in it. Game 1 uses 11000–11999 ms; game 2
                 // uses 10000–10999.
                 if (!(11000 <= millisUntilFinished && millisUntilFinished < 12000)) {
-                    i = 0;
+                    inClockWindow = 0;
                 }
-                if (i != 0) {
+                if (inClockWindow != 0) {
                     FragmentActivity activity = fragment.getActivity();
-                    MediaPlayer create;
-                    if (activity != null && (create = MediaPlayer.create(activity, R.raw.sound_clock_countdown)) != null) {
-                        create.setOnCompletionListener(new SoundCompletionListener(3));
-                        create.start();
-                        fragment.sfxPlayer = create;
+                    MediaPlayer clockSound;
+                    if (activity != null && (clockSound = MediaPlayer.create(activity, R.raw.sound_clock_countdown)) != null) {
+                        clockSound.setOnCompletionListener(new SoundCompletionListener(3));
+                        clockSound.start();
+                        fragment.sfxPlayer = clockSound;
                     }
                 }
                 // From here on, every tick stops mediaPlayer again. Any exception is printed
@@ -186,15 +186,15 @@ public final class GameCountdownTimer extends CountDownTimer {
                 }
                 // Game 2's clock-sound window is 10000–10999 ms, one second earlier than game 1's.
                 if (!(10000 <= millisUntilFinished && millisUntilFinished < 11000)) {
-                    i = 0;
+                    inClockWindow = 0;
                 }
-                if (i != 0) {
+                if (inClockWindow != 0) {
                     FragmentActivity activity2 = fragment2.getActivity();
-                    MediaPlayer create2;
-                    if (activity2 != null && (create2 = MediaPlayer.create(activity2, R.raw.sound_clock_countdown)) != null) {
-                        create2.setOnCompletionListener(new SoundCompletionListener(8));
-                        create2.start();
-                        fragment2.sfxPlayer = create2;
+                    MediaPlayer clockSound2;
+                    if (activity2 != null && (clockSound2 = MediaPlayer.create(activity2, R.raw.sound_clock_countdown)) != null) {
+                        clockSound2.setOnCompletionListener(new SoundCompletionListener(8));
+                        clockSound2.start();
+                        fragment2.sfxPlayer = clockSound2;
                     }
                 }
                 // Game 2 starts stopping mediaPlayer below 5000 ms, where game 1 starts at 5500

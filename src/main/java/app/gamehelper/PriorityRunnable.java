@@ -18,10 +18,10 @@ public final class PriorityRunnable implements Runnable {
         task = runnable;
     }
 
-    public PriorityRunnable(Runnable runnable, int i) {
-        mode = i;
+    public PriorityRunnable(Runnable runnable, int mode) {
+        this.mode = mode;
         // Mode 1 is the only mode that accepts a null runnable without the parameter check.
-        if (i != 1) {
+        if (mode != 1) {
             Intrinsics.checkNotNullParameter(runnable, "mainRunnable");
             task = runnable;
         } else {
@@ -31,9 +31,9 @@ public final class PriorityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
+        int mode = this.mode;
         Runnable runnable = task;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // new Handler() binds to the calling thread's Looper, so run() must be called on a
                 // Looper thread.

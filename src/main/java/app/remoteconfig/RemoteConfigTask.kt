@@ -58,25 +58,25 @@ class RemoteConfigTask : Runnable {
 
     override fun run() {
         if (mode != 0) {
-            val http = input as URL
+            val url = input as URL
             val result = output as v_2
             val lock = secondary as ReentrantLock
             val condition = tertiary as Condition
-            val kid = keyName!!
+            val keyId = keyName!!
 
-            val http1 = http.openConnection() as HttpURLConnection
+            val connection = url.openConnection() as HttpURLConnection
 
             try {
-                val inb = http1.inputStream
-                val reader = BufferedReader(InputStreamReader(inb, Charsets.UTF_8), 0x2000)
-                val res = reader.readText()
+                val stream = connection.inputStream
+                val reader = BufferedReader(InputStreamReader(stream, Charsets.UTF_8), 0x2000)
+                val body = reader.readText()
 
-                http1.inputStream.close()
+                connection.inputStream.close()
 
-                val json = JSONObject(res)
+                val json = JSONObject(body)
                 // A missing key id does not throw; optString supplies its default, which is stored
                 // in result.c.
-                val key = json.optString(kid)
+                val key = json.optString(keyId)
 
                 result.c = key
             } catch (exception: Exception) {
@@ -84,7 +84,7 @@ class RemoteConfigTask : Runnable {
                 val message = exception.message
                 Log.d(name, message ?: "Error getting public key")
             } finally {
-                http1.disconnect()
+                connection.disconnect()
                 lock.withLock {
                     condition.signal()
                 }
@@ -97,24 +97,24 @@ class RemoteConfigTask : Runnable {
         val activity = secondary as Activity
         val fallback = tertiary as Runnable?
 
-        val ifp = remoteConfiguration.n(keyName ?: "")
+        val configJson = remoteConfiguration.n(keyName ?: "")
         // Stays null when the config is missing, blank or unparsable. applyConfig is still called,
         // so the loader always receives a result.
         var result: AdsConfig? = null
-        if (ifp != null) {
-            if (!ifp.isBlank()) {
+        if (configJson != null) {
+            if (!configJson.isBlank()) {
                 val json = try {
-                    JSONObject(ifp)
+                    JSONObject(configJson)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     null
                 }
                 if (json != null) {
                     try {
-                        val b = AdsConfig()
-                        b.configs = AdsConfig.parseConfigs(json.optJSONObject("configs"))
-                        b.placements = AdsConfig.parseUnits(json.optJSONObject("units"))
-                        result = b
+                        val config = AdsConfig()
+                        config.configs = AdsConfig.parseConfigs(json.optJSONObject("configs"))
+                        config.placements = AdsConfig.parseUnits(json.optJSONObject("units"))
+                        result = config
                     } catch (e: Exception) {
                         e.printStackTrace()
                         result = null

@@ -33,7 +33,7 @@ public final class FitCenterTransform extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int i, int i2) {
-        return TransformationUtils.fitCenter(pool, bitmap, i, i2);
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, bitmap, outWidth, outHeight);
     }
 }

@@ -30,16 +30,16 @@ public final class CollectionDetailClickListener implements View.OnClickListener
     public final int action;
     public final DetailCollectionFragment fragment;
 
-    public CollectionDetailClickListener(DetailCollectionFragment fragment, int i) {
-        this.action = i;
+    public CollectionDetailClickListener(DetailCollectionFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         DetailCollectionFragment fragment = this.fragment;
-        switch (i) {
+        switch (action) {
             // Save plays the click sound. It then saves at once if the reward is unlocked, and
             // otherwise passes action 3 to the reward ad as its callback.
             case 0:

@@ -27,18 +27,18 @@ public final class CollectionDetailRunnable implements Runnable {
     public final int action;
     public final DetailCollectionFragment fragment;
 
-    public CollectionDetailRunnable(DetailCollectionFragment fragment, int i) {
-        this.action = i;
+    public CollectionDetailRunnable(DetailCollectionFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
+        int action = this.action;
         DetailCollectionFragment fragment = this.fragment;
         // No branch checks which thread it runs on. Actions 4 and 5 move onto the UI thread by
         // posting actions 7 and 6, and the toast is shown there.
-        switch (i) {
+        switch (action) {
             case 0:
                 {
                     int position = DetailCollectionFragment.DEFAULT_POSITION;

@@ -14,9 +14,9 @@ public final class EnableStateObserver extends Lambda implements Function1 {
     public final int kind;
     public final MixerViewModel viewModel;
 
-    public EnableStateObserver(MixerViewModel mixerViewModel, int i) {
+    public EnableStateObserver(MixerViewModel mixerViewModel, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.viewModel = mixerViewModel;
     }
 
@@ -36,22 +36,22 @@ public final class EnableStateObserver extends Lambda implements Function1 {
 
     // Ready only when both the left and the right emoji are non-empty
     public final void updateEnabled(String str) {
-        int i = this.kind;
+        int kind = this.kind;
         // Stays false unless both checks pass, so a null or empty value on either side clears
         // readiness.
-        boolean z = false;
+        boolean ready = false;
         MixerViewModel mixerViewModel = this.viewModel;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 MutableLiveData isReady = mixerViewModel.isReady;
                 String left = (String) mixerViewModel.leftEmoji.getValue();
                 if (left != null && left.length() > 0) {
                     String right = (String) mixerViewModel.rightEmoji.getValue();
                     if (right != null && right.length() > 0) {
-                        z = true;
+                        ready = true;
                     }
                 }
-                isReady.setValue(z);
+                isReady.setValue(ready);
                 return;
             }
             default: {
@@ -60,10 +60,10 @@ public final class EnableStateObserver extends Lambda implements Function1 {
                 if (left2 != null && left2.length() > 0) {
                     String right2 = (String) mixerViewModel.rightEmoji.getValue();
                     if (right2 != null && right2.length() > 0) {
-                        z = true;
+                        ready = true;
                     }
                 }
-                isReady2.setValue(z);
+                isReady2.setValue(ready);
                 return;
             }
         }

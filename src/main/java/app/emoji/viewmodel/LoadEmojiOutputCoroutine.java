@@ -105,8 +105,8 @@ public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Fun
                 }
                 // If no key is stored, the Authorization header is still sent, carrying only the
                 // prefix.
-                String n = new k3_2(5).n("access_key_remote_data");
-                String authorization = "token ".concat(n == null ? "" : n);
+                String accessKey = new k3_2(5).n("access_key_remote_data");
+                String authorization = "token ".concat(accessKey == null ? "" : accessKey);
                 HashMap authHeaders = builder.headers;
                 List authorizationValues = (List) authHeaders.get("Authorization");
                 if (authorizationValues == null) {

@@ -19,12 +19,12 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     public final Runnable onSuccess;
     public final String name;
 
-    public SaveImageCoroutine(String str, Bitmap bitmap, Runnable runnable, Runnable runnable2, Continuation continuation) {
+    public SaveImageCoroutine(String name, Bitmap bitmap, Runnable onSuccess, Runnable onFailure, Continuation continuation) {
         super(2, continuation);
-        this.name = str;
+        this.name = name;
         this.bitmap = bitmap;
-        this.onSuccess = runnable;
-        this.onFailure = runnable2;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override

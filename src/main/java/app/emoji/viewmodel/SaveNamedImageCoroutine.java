@@ -19,12 +19,12 @@ public final class SaveNamedImageCoroutine extends SuspendLambda implements Func
     public final Runnable onSuccess;
     public final MixerViewModel viewModel;
 
-    public SaveNamedImageCoroutine(MixerViewModel mixerViewModel, Bitmap bitmap, Runnable runnable, Runnable runnable2, Continuation continuation) {
+    public SaveNamedImageCoroutine(MixerViewModel mixerViewModel, Bitmap bitmap, Runnable onSuccess, Runnable onFailure, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mixerViewModel;
         this.bitmap = bitmap;
-        this.onSuccess = runnable;
-        this.onFailure = runnable2;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class SaveNamedImageCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = (String) this.viewModel.matchResult.getValue();
+        String name = (String) this.viewModel.matchResult.getValue();
         // With no matchResult value nothing is saved and neither callback runs, so the caller gets
         // no outcome at all.
-        if (str != null) {
-            ImageLoader.save(StringsKt.trim((CharSequence) str).toString(), this.bitmap, this.onSuccess, this.onFailure);
+        if (name != null) {
+            ImageLoader.save(StringsKt.trim((CharSequence) name).toString(), this.bitmap, this.onSuccess, this.onFailure);
         }
         return Unit.INSTANCE;
     }
