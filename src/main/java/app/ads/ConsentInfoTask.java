@@ -61,7 +61,7 @@ public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUp
         int status = consentInformation.getConsentStatus();
         // For statuses 0 and 1, only a listener with a non-zero mode acts. Its host must be a
         // SplashFragment, or the cast throws. Mode 0 does nothing.
-        if (status == 0 || status == 1) {
+        if (status == ConsentInformation.ConsentStatus.UNKNOWN || status == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
             ConsentListener listener = (ConsentListener) resultConsentForm;
             switch (listener.action) {
                 case 0:
@@ -74,14 +74,14 @@ public final class ConsentInfoTask implements ConsentInformation.OnConsentInfoUp
                     break;
                 }
             }
-        } else if (status == 2) {
+        } else if (status == ConsentInformation.ConsentStatus.REQUIRED) {
             // The flag is recorded and the listener notified before the form loads. The shared
             // flags let success and error each reach the listener at most once.
             ConsentHelper.markConsentMessageShown(activity);
             ((ConsentListener) resultConsentForm).onCmpMessageShown();
             ConsentHelper.requestConsentForm(activity, new ConsentSuccessAction(isConsentSuccessCalled, consentHelper,
                     activity, resultConsentForm, canShow, 0), new ConsentErrorAction(isConsentErrorCalled, resultConsentForm, 0));
-        } else if (status == 3) {
+        } else if (status == ConsentInformation.ConsentStatus.OBTAINED) {
             // Full required consent reports success. Otherwise, when both purpose and vendor
             // counts are zero, it reports failure. In every other case it reports partial consent
             // with both counts.

@@ -77,12 +77,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue((Object)string, "getString(...)");
                     try {
                         String packageName = it.getPackageName();
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.SUBJECT", string);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, string);
                         // The shared text holds a store link built from this app's own package
                         // name.
-                        intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(
+                        intent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent(
                                 "\n               I would like invite you to download this app\n\nhttps://play.google.com/store/apps/details?id=" + packageName + "\n               "));
                         // The chooser lets the user pick the target app. A failure to start it is
                         // ignored without logging.
