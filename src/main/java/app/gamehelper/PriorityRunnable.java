@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 reposts the task 100 ms later, mode 1 runs it and logs any Exception, and other modes set
- * the thread priority to 0 before running it.
+ * the default thread priority before running it.
  */
 public final class PriorityRunnable implements Runnable {
     public final int mode;
@@ -47,7 +47,7 @@ public final class PriorityRunnable implements Runnable {
                 }
                 return;
             default:
-                Process.setThreadPriority(0);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 runnable.run();
                 return;
         }

@@ -3,6 +3,7 @@ package app.nativead;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -184,10 +185,9 @@ public final class NativeAdProvider implements NativeAdSource {
                 view.setOnClickListener(new AdClickListener(view, this, app, 1));
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

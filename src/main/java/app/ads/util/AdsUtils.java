@@ -164,7 +164,7 @@ public abstract class AdsUtils {
     }
 
     public static void suppressLayoutSafe(ViewGroup group, boolean suppress) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             group.suppressLayout(suppress);
         } else if (suppressLayoutSupported) {
             try {

@@ -95,7 +95,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                                 return;
                             }
                         }
-                        Toast.makeText(requireActivity, fragment.getString(R.string.wait_then_try_again_notification), 0).show();
+                        Toast.makeText(requireActivity, fragment.getString(R.string.wait_then_try_again_notification), Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

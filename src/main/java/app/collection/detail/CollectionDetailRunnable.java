@@ -66,12 +66,12 @@ public final class CollectionDetailRunnable implements Runnable {
                     Intrinsics.checkNotNull(bindingBase);
                     View imageView = ((FragmentDetailCollectionBinding) bindingBase).imageCircleBackground;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageCircleBackground");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     // Endless full turn around the view's centre
-                    Animation animation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                    Animation animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     // One full turn takes 7000 ms.
                     animation.setDuration(7000L);
-                    animation.setRepeatCount(-1);
+                    animation.setRepeatCount(Animation.INFINITE);
                     ViewBinding animationBinding = fragment.binding;
                     Intrinsics.checkNotNull(animationBinding);
                     ((FragmentDetailCollectionBinding) animationBinding).imageCircleBackground.startAnimation(animation);
@@ -114,8 +114,8 @@ public final class CollectionDetailRunnable implements Runnable {
                     MainApplication mainApplication = MainApplication.instance;
                     Intrinsics.checkNotNull(mainApplication);
                     // Uses the application context, so the toast does not need the fragment's
-                    // activity. Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainApplication, fragment.getString(R.string.failed_somethings_went_wrong_text), 0).show();
+                    // activity.
+                    Toast.makeText(mainApplication, fragment.getString(R.string.failed_somethings_went_wrong_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -124,7 +124,7 @@ public final class CollectionDetailRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     MainApplication mainApplication = MainApplication.instance;
                     Intrinsics.checkNotNull(mainApplication);
-                    Toast.makeText(mainApplication, fragment.getString(R.string.saved_successfully_text), 0).show();
+                    Toast.makeText(mainApplication, fragment.getString(R.string.saved_successfully_text), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -94,8 +94,7 @@ public final class MergeFragmentClickListener implements View.OnClickListener {
                     AppExtensions.navigate(fragment, R.id.mergeSuccessfullyFragment, null);
                 } else {
                     String message = fragment.getString(R.string.select_2_emojis_to_merge_text);
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(view.getContext(), message, 0).show();
+                    Toast.makeText(view.getContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
             Intrinsics.checkNotNull(binding);
             View buttonShare = ((FragmentMergeSuccessfullyBinding) binding).buttonShare;
             Intrinsics.checkNotNullExpressionValue(buttonShare, "buttonShare");
-            buttonShare.setVisibility(0);
+            buttonShare.setVisibility(View.VISIBLE);
             break;
           }
           case 0: {
@@ -49,8 +49,8 @@ public final class MergeSuccessAnimatorCallback implements YoYo.AnimatorCallback
             Intrinsics.checkNotNull(binding);
             View buttonSave = ((FragmentMergeSuccessfullyBinding) binding).buttonSave;
             Intrinsics.checkNotNullExpressionValue(buttonSave, "buttonSave");
-            // 0 is View.VISIBLE. The button stays hidden until its animation starts.
-            buttonSave.setVisibility(0);
+            // The button stays hidden until its animation starts.
+            buttonSave.setVisibility(View.VISIBLE);
           }
       }
 

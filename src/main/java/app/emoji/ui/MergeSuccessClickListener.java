@@ -93,8 +93,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                             Context fragmentContext = fragment.getContext();
                             if (fragmentContext != null) {
                                 String message = fragment.getString(R.string.something_went_wrong_try_again_later_text);
-                                // 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(fragmentContext, message, 0).show();
+                                Toast.makeText(fragmentContext, message, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -129,7 +128,7 @@ public final class MergeSuccessClickListener implements View.OnClickListener {
                         Context fragmentContext = fragment.getContext();
                         if (fragmentContext != null) {
                             String message = fragment.getString(R.string.something_went_wrong_try_again_later_text);
-                            Toast.makeText(fragmentContext, message, 0).show();
+                            Toast.makeText(fragmentContext, message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

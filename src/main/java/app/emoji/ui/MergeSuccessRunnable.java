@@ -3,6 +3,7 @@ package app.emoji.ui;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public final class MergeSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNull(app);
                 // The toast uses the application context. getString still goes through the
                 // fragment.
-                Toast.makeText(app, fragment.getString(R.string.saved_successfully_text), 0).show();
+                Toast.makeText(app, fragment.getString(R.string.saved_successfully_text), Toast.LENGTH_SHORT).show();
                 break;
           }
           case 3: {
@@ -60,7 +61,7 @@ public final class MergeSuccessRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainApplication app = MainApplication.instance;
                 Intrinsics.checkNotNull(app);
-                Toast.makeText(app, fragment.getString(R.string.failed_somethings_went_wrong_text), 0).show();
+                Toast.makeText(app, fragment.getString(R.string.failed_somethings_went_wrong_text), Toast.LENGTH_SHORT).show();
                 break;
           }
           case 2: {
@@ -122,8 +123,8 @@ public final class MergeSuccessRunnable implements Runnable {
               Intrinsics.checkNotNull(binding);
               View gifCrafting =  ((FragmentMergeSuccessfullyBinding) binding).gifCrafting;
               Intrinsics.checkNotNullExpressionValue(gifCrafting, "gifCrafting");
-              // 8 is View.GONE. The crafting animation hides before the reveal starts.
-              gifCrafting.setVisibility(8);
+              // The crafting animation hides before the reveal starts.
+              gifCrafting.setVisibility(View.GONE);
                   // Save becomes visible from the bounce's onStart, so it appears exactly when its
                   // animation begins.
                   final YoYo.AnimatorCallback showSave = new MergeSuccessAnimatorCallback(fragment, 0);
@@ -161,13 +162,12 @@ public final class MergeSuccessRunnable implements Runnable {
               Intrinsics.checkNotNull(binding);
               View circleBackground =  ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground;
               Intrinsics.checkNotNullExpressionValue(circleBackground, "imageCircleBackground");
-              // 0 is View.VISIBLE.
-              circleBackground.setVisibility(0);
-              // A full turn about the view's centre: type 1 is RELATIVE_TO_SELF with 0.5 pivots.
-              // One turn takes 7 s, and -1 (INFINITE) repeats it forever.
-              RotateAnimation rotation = new RotateAnimation((float) 0, (float) 360, 1, 0.5F, 1, 0.5F);
+              circleBackground.setVisibility(View.VISIBLE);
+              // A full turn about the view's centre, pivots at 0.5 of its own size.
+              // One turn takes 7 s, and INFINITE repeats it forever.
+              RotateAnimation rotation = new RotateAnimation((float) 0, (float) 360, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
               rotation.setDuration(7000L);
-              rotation.setRepeatCount(-1);
+              rotation.setRepeatCount(Animation.INFINITE);
               binding = fragment.binding;
               Intrinsics.checkNotNull(binding);
               ((FragmentMergeSuccessfullyBinding) binding).imageCircleBackground.startAnimation(rotation);

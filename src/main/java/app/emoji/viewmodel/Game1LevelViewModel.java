@@ -78,7 +78,7 @@ public final class Game1LevelViewModel extends ViewModel {
      */
     public final int getSavedLevel() {
         Context context = this.app;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("KEY_LEVEL_GAME_1", 1);
     }
 
@@ -144,7 +144,7 @@ public final class Game1LevelViewModel extends ViewModel {
 
     public final void saveLevel(int level) {
         Context context = this.app;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("KEY_LEVEL_GAME_1", level).apply();
     }
 }

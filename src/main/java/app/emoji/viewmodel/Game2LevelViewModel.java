@@ -40,7 +40,7 @@ public final class Game2LevelViewModel extends ViewModel {
 
     public final int getSavedLevel() {
         Context context = this.app;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE);
         // Returns 1 when no level has been saved.
         return sharedPreferences.getInt("KEY_LEVEL_GAME_2", 1);
     }
@@ -57,7 +57,7 @@ public final class Game2LevelViewModel extends ViewModel {
 
     public final void saveLevel(int level) {
         Context context = this.app;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("KEY_LEVEL_GAME_2", level).apply();
     }
 

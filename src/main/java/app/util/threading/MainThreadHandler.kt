@@ -21,7 +21,7 @@ object MainThreadHandler {
     fun createMainHandler(looper: Looper): Handler {
         // On API 28 and above, Handler.createAsync is looked up by reflection and invoked
         // statically with a null receiver.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val createAsync = Handler::class.java
                 .getDeclaredMethod(
                     "createAsync",
