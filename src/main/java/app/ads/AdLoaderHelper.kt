@@ -27,12 +27,10 @@ class AdLoaderHelper(context: Context) {
     val consentHelper: Lazy<ConsentHelper> = lazy { ConsentHelper() }
 
     /** The ads config holder that the loaders read; its config's "enabled" switch turns all ads off. */
-    val adLoader: RemoteConfigManager?
+    val remoteConfig: RemoteConfigManager?
         get() = RemoteConfigManager.getInstance(appContext)
 
     fun getAdState(): AdState = adState
-
-    fun getCurrentState(): AdState = adState
 
     /** Builds the loaders before a load starts. */
     fun prepare() {
@@ -41,7 +39,7 @@ class AdLoaderHelper(context: Context) {
     }
 
     /** Shows the loaded interstitial, then runs onDone once it is dismissed or fails; with none loaded, runs onDone now. */
-    fun init(activity: Activity, onDone: Runnable) {
+    fun showInterstitial(activity: Activity, onDone: Runnable) {
         if (!adState.showAd(activity, FullScreenAdCallback(adState, activity, onDone, 0))) {
             onDone.run()
         }

@@ -134,7 +134,7 @@ public abstract class AdsUtils {
             AdLoaderHelper.instance = new AdLoaderHelper(activity);
         }
         final AdLoaderHelper repo = AdLoaderHelper.instance;
-        repo.init(activity, dismissAdsCallback);
+        repo.showInterstitial(activity, dismissAdsCallback);
     }
 
     /**

@@ -107,7 +107,7 @@ class AdmobOpenAppManager(private val application: Application) :
         var isShowNativeActionHomeAds = false
         try {
             val loaderHelper = AdLoaderHelper.getInstance(application)
-            isShowNativeActionHomeAds = loaderHelper.getCurrentState().isLoadHome
+            isShowNativeActionHomeAds = loaderHelper.getAdState().isLoadHome
             // reading the lazy loaders creates them
             if (!isShowNativeActionHomeAds) {
                 loaderHelper.nativeAdLoader

@@ -72,7 +72,7 @@ class AdxOpenAppManager(@JvmField val application: Application) :
         var isShowNativeActionHomeAds = false
         try {
             val loaderHelper = AdLoaderHelper.getInstance(application)
-            isShowNativeActionHomeAds = loaderHelper.getCurrentState().isLoadHome
+            isShowNativeActionHomeAds = loaderHelper.getAdState().isLoadHome
             // reading the lazy loader creates it
             if (!isShowNativeActionHomeAds) {
                 loaderHelper.nativeAdLoader

@@ -165,7 +165,7 @@ class IapFragment : BaseFragment<FragmentIapBinding>(), QonversionEntitlementsCa
                 AdManager.instance = AdManager(activity)
             }
             val adManager = AdManager.instance!!
-            adManager.adLoader?.getConfig()?.enabled = false
+            adManager.remoteConfig?.getConfig()?.enabled = false
         }
     }
 
