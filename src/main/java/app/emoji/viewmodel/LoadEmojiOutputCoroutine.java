@@ -70,7 +70,7 @@ public final class LoadEmojiOutputCoroutine extends SuspendLambda implements Fun
                     JsonReader jsonReader = new JsonReader(inputStreamReader);
                     element = JsonParser.parseReader(jsonReader);
                     element.getClass();
-                    // Unless element is an r_2, any content left after the first JSON value makes
+                    // Unless element is a JsonNull, any content left after the first JSON value makes
                     // the load fail.
                     if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonSyntaxException("Did not consume the entire document.");
