@@ -6,7 +6,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.model.GameLevelDifficulty;
  * Maps each difficulty's ordinal to a switch case number from 1 to 3. Ordinals not listed stay 0.
  */
 public abstract class GameLevelDifficultySwitchMap {
-   public static final int[] $SwitchMap$com$emoji$merge$makeover$diy$mixer$funny$model$GameLevelDifficulty;
+   public static final int[] switchMap;
 
    static {
       int[] mapping = new int[GameLevelDifficulty.values().length];
@@ -21,6 +21,6 @@ public abstract class GameLevelDifficultySwitchMap {
       try {
          mapping[GameLevelDifficulty.HARD.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$com$emoji$merge$makeover$diy$mixer$funny$model$GameLevelDifficulty = mapping;
+      switchMap = mapping;
    }
 }
