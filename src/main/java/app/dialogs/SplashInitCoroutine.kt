@@ -3,6 +3,7 @@ package app.dialogs
 import android.app.Activity
 import app.ads.AdLoaderHelper
 import app.gamehelper.ActivityCallbackTask
+import app.gamehelper.DeferredRunnable
 import app.gamehelper.OnceRunnable
 import app.remoteconfig.RemoteConfigManager
 import app.remoteconfig.RemoteConfigTask
@@ -17,7 +18,7 @@ import kotlinx.coroutines.delay
 internal suspend fun initSplash(activity: Activity, fragment: SplashFragment) {
     delay(2000L)
 
-    val callback = androidx.activity.d_2(fragment, 18)
+    val callback = DeferredRunnable(fragment, 18)
 
     AdLoaderHelper.getDefault(activity)
 

@@ -20,7 +20,7 @@ public final class OnceRunnable implements Runnable {
         action = runnable;
         delayMillis = 30000L;
         handler = new Handler();
-        timeoutAction = new androidx.activity.d_2(this, 21);
+        timeoutAction = new DeferredRunnable(this, 21);
         ((Handler) handler).postDelayed((Runnable) timeoutAction, 30000);
     }
 

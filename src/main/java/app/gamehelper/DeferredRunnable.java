@@ -1,22 +1,21 @@
-package androidx.activity;
+package app.gamehelper;
 
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
-
-import app.gamehelper.OnceRunnable;
 
 import com.ixlefen.merge.makeover.diy.mixer.funny.R;
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.SplashFragment;
 
 /**
- * Merged runnable; kind picks the body. Kind 18: the splash's last step, which leaves the splash for
- * home (the splash leaves the back stack). Kind 21: OnceRunnable's timeout, which runs it once.
+ * A step handed to another to run later; kind picks the body. Kind 18: the splash's last step, which
+ * leaves the splash for home (the splash leaves the back stack). Kind 21: OnceRunnable's timeout,
+ * which runs it once.
  */
-public final class d_2 implements Runnable {
+public final class DeferredRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public DeferredRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
