@@ -1,7 +1,5 @@
 package app.connectivity;
 
-import androidx.lifecycle.s0_2;
-
 import org.koin.core.module.Module;
 
 public abstract class DefaultOptions {
@@ -12,17 +10,17 @@ public abstract class DefaultOptions {
     static {
         // Each Module is filled by its initializer before the field is assigned. Code reading
         // these fields after class init never sees an empty module.
-        s0_2 compactInit = s0_2.s;
+        AppModuleDeclarations compactInit = AppModuleDeclarations.dataSource;
         Module compactDefFactory = new Module(false);
         compactInit.invoke(compactDefFactory);
         compactSpec = compactDefFactory;
 
-        s0_2 expandedInit = s0_2.u;
+        AppModuleDeclarations expandedInit = AppModuleDeclarations.viewModels;
         Module expandedDefFactory = new Module(false);
         expandedInit.invoke(expandedDefFactory);
         expandedSpec = expandedDefFactory;
 
-        s0_2 mediumInit = s0_2.t;
+        AppModuleDeclarations mediumInit = AppModuleDeclarations.database;
         Module mediumDefFactory = new Module(false);
         mediumInit.invoke(mediumDefFactory);
         mediumSpec = mediumDefFactory;

@@ -1,6 +1,5 @@
-package androidx.lifecycle
+package app.connectivity
 
-import app.connectivity.AppModule
 import app.emoji.viewmodel.Game1LevelViewModel
 import app.emoji.viewmodel.Game2LevelViewModel
 import app.emoji.viewmodel.KitchenViewModel
@@ -23,10 +22,11 @@ import w9.CharacterMixViewModel
 import w9.IapViewModel
 
 /**
- * The module declarations that fill DefaultOptions' modules with AppModule's definitions: s the data
- * source (0, 1), t the database and the collection (2-4), u the view models (5-10, then those of the other versions' screens).
+ * The module declarations that fill DefaultOptions' modules with AppModule's definitions: dataSource
+ * declares the data source (0, 1), database the database and the collection (2-4), viewModels the view
+ * models (5-10, then those of the other versions' screens).
  */
-class s0_2(private val kind: Int) : (Module) -> Unit {
+class AppModuleDeclarations(private val kind: Int) : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         when (kind) {
@@ -58,12 +58,12 @@ class s0_2(private val kind: Int) : (Module) -> Unit {
 
     companion object {
         @JvmField
-        val s = s0_2(0)
+        val dataSource = AppModuleDeclarations(0)
 
         @JvmField
-        val t = s0_2(1)
+        val database = AppModuleDeclarations(1)
 
         @JvmField
-        val u = s0_2(2)
+        val viewModels = AppModuleDeclarations(2)
     }
 }
