@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import ads.util.v_2
+import ads.util.KeyDownloadResult
 import android.app.Activity
 import android.util.Log
 import app.ads.util.AdsUtils
@@ -44,10 +44,10 @@ class RemoteConfigTask : Runnable {
     }
 
     /**
-     * Whether the download succeeds or fails, the waiting thread is signalled. On failure result.c
+     * Whether the download succeeds or fails, the waiting thread is signalled. On failure result.key
      * keeps its previous value.
      */
-    constructor(url: URL, result: v_2, keyName: String, lock: ReentrantLock, condition: Condition) {
+    constructor(url: URL, result: KeyDownloadResult, keyName: String, lock: ReentrantLock, condition: Condition) {
         mode = 1
         input = url
         this.keyName = keyName
@@ -59,7 +59,7 @@ class RemoteConfigTask : Runnable {
     override fun run() {
         if (mode != 0) {
             val http = input as URL
-            val result = output as v_2
+            val result = output as KeyDownloadResult
             val lock = secondary as ReentrantLock
             val condition = tertiary as Condition
             val kid = keyName!!
@@ -75,10 +75,10 @@ class RemoteConfigTask : Runnable {
 
                 val json = JSONObject(res)
                 // A missing key id does not throw; optString supplies its default, which is stored
-                // in result.c.
+                // in result.key.
                 val key = json.optString(kid)
 
-                result.c = key
+                result.key = key
             } catch (exception: Exception) {
                 val name = AdsUtils::class.java.name
                 val message = exception.message

@@ -1,7 +1,7 @@
 package ads.util
 
 /** The result a background key download leaves for the thread waiting on it. */
-class v_2 {
+class KeyDownloadResult {
     @JvmField
-    var c: String? = null
+    var key: String? = null
 }
