@@ -2,11 +2,11 @@ package base
 
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
-import util.TrackPreferences
+import util.SoundFxPreferences
 
 /** The music settings' sound-effect switch (kind 0): keeps its choice. */
 class SoundFxCheckListener(private val fragment: Fragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        TrackPreferences.enabled = isChecked
+        SoundFxPreferences.enabled = isChecked
     }
 }

@@ -9,7 +9,7 @@ import v9.BackgroundMusic
 /** The music settings' sound-track switch (kind 0): keeps its choice, shows the track list and starts or stops the track. */
 class SoundTrackCheckListener(private val fragment: MusicSettingFragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        SoundPreferences.fxEnabled = isChecked
+        SoundPreferences.trackEnabled = isChecked
         fragment.binding.constraintLayoutSoundTrack.visibility = if (isChecked) View.VISIBLE else View.GONE
         BackgroundMusic.controller.resume()
     }

@@ -4,7 +4,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import preferences.PreferencesHelper
 
 /**
- * The sound track's settings in SHARE_PREF: whether the track plays (fxEnabled, the key KEY_SOUND_ENABLE that
+ * The sound track's settings in SHARE_PREF: whether the track plays (trackEnabled, the key KEY_SOUND_ENABLE that
  * the home screens read before their music) and the address of the saved track. The music settings screen
  * loads the saved address as its choice, changes the choice as a track is tapped, and saves it on apply.
  */
@@ -13,7 +13,7 @@ object SoundPreferences {
 
     private val preferences get() = PreferencesHelper.getPreferences(MainApplication.instance!!)
 
-    var fxEnabled: Boolean
+    var trackEnabled: Boolean
         get() = preferences.getBoolean("KEY_SOUND_ENABLE", true)
         set(value) = preferences.edit().putBoolean("KEY_SOUND_ENABLE", value).apply()
 
@@ -31,7 +31,7 @@ object SoundPreferences {
 }
 
 /** Whether the screens' sound effects play (KEY_SOUND_FX_ENABLE in SHARE_PREF). */
-object TrackPreferences {
+object SoundFxPreferences {
     var enabled: Boolean
         get() = PreferencesHelper.getPreferences(MainApplication.instance!!).getBoolean("KEY_SOUND_FX_ENABLE", true)
         set(value) = PreferencesHelper.getPreferences(MainApplication.instance!!).edit().putBoolean("KEY_SOUND_FX_ENABLE", value).apply()

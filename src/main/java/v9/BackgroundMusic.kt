@@ -14,7 +14,7 @@ object BackgroundMusic {
 
         /** Plays the saved track (loading it first) while it is switched on; else stops it. */
         fun resume() {
-            if (!SoundPreferences.fxEnabled) return stop()
+            if (!SoundPreferences.trackEnabled) return stop()
             val current = player
             if (current == null) {
                 prepared = false

@@ -17,7 +17,7 @@ import extensions.loadNativeAd as showNative
 import extensions.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.SoundPreferences
-import util.TrackPreferences
+import util.SoundFxPreferences
 import viewmodel.SoundTrackViewModel
 
 /**
@@ -49,10 +49,10 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
             adapter = trackAdapter
             itemAnimator = DefaultItemAnimator()
         }
-        binding.switchSoundTrack.isChecked = SoundPreferences.fxEnabled
+        binding.switchSoundTrack.isChecked = SoundPreferences.trackEnabled
         binding.constraintLayoutSoundTrack.visibility =
-            if (SoundPreferences.fxEnabled) View.VISIBLE else View.GONE
-        binding.switchSoundFx.isChecked = TrackPreferences.enabled
+            if (SoundPreferences.trackEnabled) View.VISIBLE else View.GONE
+        binding.switchSoundFx.isChecked = SoundFxPreferences.enabled
         // Listeners are attached only after the saved isChecked values are set, so restoring the
         // saved state does not fire them.
         binding.switchSoundFx.setOnCheckedChangeListener(SoundFxCheckListener(this, 0))
