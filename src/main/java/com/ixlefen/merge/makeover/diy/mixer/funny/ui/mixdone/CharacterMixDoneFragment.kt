@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import args.ArgsViewModel
+import args.CharacterMixDoneFragmentArgs
 import base.BaseFragment
 import com.veltelix.ads.NativeAdView
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
@@ -43,7 +43,7 @@ import viewmodel.MixDoneViewModel
  */
 class CharacterMixDoneFragment : BaseFragment<FragmentCharacterMixDoneBinding>() {
 
-    private val argsViewModel: ArgsViewModel by navArgs()
+    private val argsViewModel: CharacterMixDoneFragmentArgs by navArgs()
     /**
      * Read once from the navigation arguments on first access. It picks both the create-more and
      * back navigation paths and whether the button is shown.
