@@ -11,7 +11,7 @@ import adapter.NavigationClickListener
 import adapter.RankAdapter
 import databinding.FragmentRankBinding
 import base.BaseFragment
-import base.HomeFragmentObserver
+import base.ScreenViewObserver
 import listener.BackNavigationHandler
 import app.dialogs.SoundCompletionListener as PlaybackCompletionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ class RankFragment: BaseFragment<ViewBinding>() {
         val backHandler = BackNavigationHandler(this, 5)
         view?.findViewById<MaterialToolbar>(R.id.toolbar)?.setNavigationOnClickListener(NavigationClickListener(7, backHandler, this))
 
-        observeAnalytics(HomeFragmentObserver(this, 9))
+        observeAnalytics(ScreenViewObserver(this, 9))
 
         // Khởi tạo và phát MediaPlayer
         activity?.let {
