@@ -18,9 +18,9 @@ public final class AdLoadCallbackDispatcher implements AdLoadCallback {
     public final int kind;
     public final Object payload;
 
-    public AdLoadCallbackDispatcher(Object activity, int kind) {
+    public AdLoadCallbackDispatcher(Object payload, int kind) {
         this.kind = kind;
-        this.payload = activity;
+        this.payload = payload;
     }
 
     /**

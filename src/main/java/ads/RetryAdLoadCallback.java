@@ -18,15 +18,15 @@ import kotlin.collections.CollectionsKt;
  */
 public final class RetryAdLoadCallback implements AdLoadCallback {
     public final AdLoadCallback delegate;
-    public final List remainingManagers;
+    public final List unitIds;
     public final AdmobOpenAppManager manager;
-    public final String managerKey;
+    public final String unitId;
 
-    public RetryAdLoadCallback(AdLoadCallback delegate, List remainingManagers, AdmobOpenAppManager manager, String managerKey) {
+    public RetryAdLoadCallback(AdLoadCallback delegate, List unitIds, AdmobOpenAppManager manager, String unitId) {
         this.delegate = delegate;
-        this.remainingManagers = remainingManagers;
+        this.unitIds = unitIds;
         this.manager = manager;
-        this.managerKey = managerKey;
+        this.unitId = unitId;
     }
 
     @Override
@@ -44,9 +44,9 @@ public final class RetryAdLoadCallback implements AdLoadCallback {
     public final void onError(NullPointerException e) {
         // Working on a copy leaves the shared list unchanged. remove drops only the first equal
         // key, so a duplicated key is tried again.
-        List newState = CollectionsKt.toMutableList((Collection) this.remainingManagers);
-        newState.remove(this.managerKey);
+        List remainingUnitIds = CollectionsKt.toMutableList((Collection) this.unitIds);
+        remainingUnitIds.remove(this.unitId);
 
-        this.manager.loadAdUnit(newState, this.delegate);
+        this.manager.loadAdUnit(remainingUnitIds, this.delegate);
     }
 }

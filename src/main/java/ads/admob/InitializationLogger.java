@@ -22,13 +22,13 @@ public final class InitializationLogger implements OnInitializationCompleteListe
         Checks.checkNotNullParameter(initializationStatus, "it");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         Checks.checkNotNullExpressionValue(adapterStatusMap, "getAdapterStatusMap(...)");
-        for (String next : adapterStatusMap.keySet()) {
-            AdapterStatus status = adapterStatusMap.get(next);
+        for (String adapterName : adapterStatusMap.keySet()) {
+            AdapterStatus status = adapterStatusMap.get(adapterName);
             // Keys come from the same map, so every key is expected to have a status. A null
             // status throws here and stops the loop.
             Checks.checkNotNull(status);
             Object[] args = {
-                    next,
+                    adapterName,
                     status.getDescription(),
                     status.getLatency()
             };
