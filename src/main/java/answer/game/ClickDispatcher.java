@@ -71,7 +71,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // every cell size forwards its selector the same way.
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
-                int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
@@ -80,7 +79,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 2: {
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
-                int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
@@ -89,7 +87,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 3: {
                 AnswerGame2ViewHolder holder = (AnswerGame2ViewHolder) target;
                 AnswerGame2Selector selector = (AnswerGame2Selector) argument;
-                int defaultIndex = AnswerGame2ViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(selector, "$answerGame2Selector");
                 holder.onAnswerClick.invoke(selector);
@@ -98,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 4: {
                 CategoryEmojiViewHolder holder = (CategoryEmojiViewHolder) target;
                 CategoryEmojiSelector selector = (CategoryEmojiSelector) argument;
-                int defaultIndex = CategoryEmojiViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(selector, "$emoji");
                 holder.onEmojiClick.invoke(selector);
@@ -107,7 +103,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 5: {
                 EmojiKitchenItemViewHolder holder = (EmojiKitchenItemViewHolder) target;
                 EmojiKitchenItem item = (EmojiKitchenItem) argument;
-                int defaultIndex = EmojiKitchenItemViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(item, "$emojiKitchenItem");
                 holder.onItemClick.invoke(item);
@@ -116,7 +111,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 6: {
                 ItemEmojiViewHolder holder = (ItemEmojiViewHolder) target;
                 EmojiSelector selector = (EmojiSelector) argument;
-                int defaultIndex = ItemEmojiViewHolder.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(holder, "this$0");
                 Checks.checkNotNullParameter(selector, "$emoji");
                 holder.onItemEmojiClick.invoke(selector);
@@ -125,7 +119,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 7: {
                 Game1CorrectAnswerFragment fragment = (Game1CorrectAnswerFragment) target;
                 List listQuestion = (List) argument;
-                int defaultIndex = Game1CorrectAnswerFragment.defaultIndex;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(listQuestion, "$listQuestion");
 
@@ -157,7 +150,6 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 8: {
                 Game2CorrectAnswerFragment fragment = (Game2CorrectAnswerFragment) target;
                 List listQuestion = (List) argument;
-                int defaultIndex = Game2CorrectAnswerFragment.defaultIndex;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(listQuestion, "$listQuestion");
                 // Same steps as type 7, with the game2 prefix and task 15. Level 3 logs
