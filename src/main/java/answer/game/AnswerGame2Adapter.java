@@ -52,7 +52,7 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
         AnswerGame2ViewHolder answerGame2ViewHolder = (AnswerGame2ViewHolder)holder;
         AnswerGame2ItemBinding binding = answerGame2ViewHolder.binding;
         EmojiSelector emoji = answerGame2Selector.emojiSelector;
-        int bg_res = 0;
+        int backgroundRes = 0;
 
         // Kind 0 comes from big cells, 1 from medium and 2 from small. They map to click types 1,
         // 2 and 3, which behave the same.
@@ -68,8 +68,8 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
                 binding.root.setOnClickListener(new ClickDispatcher(answerGame2ViewHolder, 3, answerGame2Selector));
                 // Unavailable answers get the plain background and available ones the selected
                 // one. It is set on every bind because holders are reused.
-                bg_res = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
-                binding.image.setBackgroundResource(bg_res);
+                backgroundRes = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
+                binding.image.setBackgroundResource(backgroundRes);
                 break;
 
             case 0:
@@ -80,8 +80,8 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
 
                 AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiCode2.replace("-", "_") + "/emoji.svg", imageView2);
                 binding.root.setOnClickListener(new ClickDispatcher(answerGame2ViewHolder, 1,  answerGame2Selector));
-                bg_res = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
-                binding.image.setBackgroundResource(bg_res);
+                backgroundRes = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
+                binding.image.setBackgroundResource(backgroundRes);
 
                 break;
 
@@ -93,8 +93,8 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
                 AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + emojiCode3.replace("-", "_") + "/emoji.svg", imageView3);
 
                 binding.root.setOnClickListener(new ClickDispatcher(answerGame2ViewHolder, 2, answerGame2Selector));
-                bg_res = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
-                binding.image.setBackgroundResource(bg_res);
+                backgroundRes = !emoji.isAvailable() ? R.drawable.bg_item_game_2 : R.drawable.bg_item_game_2_selected;
+                binding.image.setBackgroundResource(backgroundRes);
 
                 break;
         }
@@ -107,21 +107,21 @@ public final class AnswerGame2Adapter extends ListAdapter<AnswerGame2Selector, R
         // Any view type other than MEDIUM or BIG, including an unknown size, gets the small
         // layout.
         if (viewType == ItemSize.MEDIUM.getValue()) {
-            View rootView0 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_answer_game_2_medium, viewGroup, false);
-            if (rootView0 == null) {
+            View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_answer_game_2_medium, viewGroup, false);
+            if (rootView == null) {
                 throw new NullPointerException("rootView");
             }
             // The inflated root is itself the ImageView and fills both binding slots. A root of
             // any other type throws ClassCastException.
-            AnswerGame2ItemBinding binding = new AnswerGame2ItemBinding((ImageView) rootView0, (ImageView) rootView0, 1);
+            AnswerGame2ItemBinding binding = new AnswerGame2ItemBinding((ImageView) rootView, (ImageView) rootView, 1);
             // The int constructor gives kind 1.
             return new AnswerGame2ViewHolder(binding, this.onAnswerClick, 0);
         } else if (viewType == ItemSize.BIG.getValue()) {
-            View rootView1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_answer_game_2_big, viewGroup, false);
-            if (rootView1 == null) {
+            View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_answer_game_2_big, viewGroup, false);
+            if (rootView == null) {
                 throw new NullPointerException("rootView");
             }
-            AnswerGame2ItemBinding binding = new AnswerGame2ItemBinding((ImageView) rootView1, (ImageView) rootView1, 0);
+            AnswerGame2ItemBinding binding = new AnswerGame2ItemBinding((ImageView) rootView, (ImageView) rootView, 0);
             // The two-argument constructor gives kind 0.
             return new AnswerGame2ViewHolder(binding, this.onAnswerClick);
         } else {

@@ -43,18 +43,18 @@ public final class CategoryEmojiAdapter extends ListAdapter<CategoryEmojiSelecto
         Checks.checkNotNullExpressionValue(item, "get(...)");
         CategoryEmojiSelector emoji = (CategoryEmojiSelector)item;
         CategoryEmojiBinding binding = holder.binding;
-        ImageView imageView = (ImageView) binding.image;
+        ImageView imageView = binding.image;
         Checks.checkNotNullExpressionValue(imageView, "image");
 
         // Uses element 0 of the pack, so a category with an empty emoji list throws on bind.
-        String firstEmoji = (String) emoji.getEmojiPack().getListEmoji().get(0);
+        String firstEmoji = emoji.getEmojiPack().getListEmoji().get(0);
         Checks.checkNotNullParameter(firstEmoji, "emoji");
         AppExtensions.loadSvg("https://fonts.gstatic.com/s/e/notoemoji/latest/" + firstEmoji.replace("-", "_") + "/emoji.svg", imageView);
 
-        ImageView background = (ImageView) binding.background;
+        ImageView background = binding.background;
         background.setImageResource(emoji.getImageCategory());
 
-        ImageView backgroundSelected = (ImageView) binding.backgroundSelected;
+        ImageView backgroundSelected = binding.backgroundSelected;
         backgroundSelected.setImageResource(emoji.getImageCategorySelected());
         // Exactly one of the two backgrounds is visible. Both branches set both views because
         // holders are reused.

@@ -41,11 +41,11 @@ public final class EmojiKitchenAdapter extends ListAdapter<EmojiKitchenItem, Rec
 
         EmojiKitchenItem emojiKitchenItem = ( EmojiKitchenItem) item;
         EmojiKitchenItemBinding binding = holder.binding;
-        ImageView imageView = (ImageView) binding.image;
+        ImageView imageView = binding.image;
         Checks.checkNotNullExpressionValue(imageView, "image");
         // The image is reloaded from the item's URL on every bind because holders are reused.
         AppExtensions.loadImage(imageView, emojiKitchenItem.getUrl(), null);
-        ImageView view = (ImageView) binding.image;
+        ImageView view = binding.image;
         // Only the image view gets the click listener, not the root layout.
         view.setOnClickListener(new ClickDispatcher(holder, 5, emojiKitchenItem));
 
