@@ -64,11 +64,11 @@ public final class AdMobNativeAd implements NativeAdSource {
             }
             // The layout must contain native_ad_view of AdMob's NativeAdView type and a media_view
             // MediaView. A wrong type fails the cast and is caught below.
-            View findViewById =
+            View adView =
                     nativeAdView.findViewById(R.id.native_ad_view);
-            Checks.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+            Checks.checkNotNullExpressionValue(adView, "findViewById(...)");
             com.google.android.gms.ads.nativead.NativeAdView googleAdView =
-                    (com.google.android.gms.ads.nativead.NativeAdView) findViewById;
+                    (com.google.android.gms.ads.nativead.NativeAdView) adView;
             MediaView mediaView =
                     (MediaView) nativeAdView.findViewById(R.id.media_view);
             googleAdView.setCallToActionView(nativeAdView.callToActionView);
