@@ -27,9 +27,9 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<Object> {
         switch (kind) {
             case 0:
                 EmojiSelector oldEmojiSelector = (EmojiSelector) oldItem;
-                EmojiSelector newItemEmojiSelector = (EmojiSelector) newItem;
+                EmojiSelector newEmojiSelector = (EmojiSelector) newItem;
 
-                return Checks.areEqual(oldEmojiSelector.getEmoji(), newItemEmojiSelector.getEmoji());
+                return Checks.areEqual(oldEmojiSelector.getEmoji(), newEmojiSelector.getEmoji());
             default:
                 return Checks.areEqual(oldItem, newItem);
         }
