@@ -27,9 +27,9 @@ public final class SelectorDiffCallback extends DiffUtil.ItemCallback<Object> {
         switch (kind) {
             case 0:
                 EmojiSelector oldEmojiSelector = (EmojiSelector) oldItem;
-                EmojiSelector newItemEmojiSelector = (EmojiSelector) newItem;
+                EmojiSelector newEmojiSelector = (EmojiSelector) newItem;
 
-                return Intrinsics.areEqual(oldEmojiSelector.getEmoji(), newItemEmojiSelector.getEmoji());
+                return Intrinsics.areEqual(oldEmojiSelector.getEmoji(), newEmojiSelector.getEmoji());
             default:
                 return Intrinsics.areEqual(oldItem, newItem);
         }
