@@ -9,7 +9,6 @@ import base.BaseFragment
 import base.SoundFxCheckListener
 import base.SoundTrackCheckListener
 import callbacks.BackClickListener
-import com.applovin.mediation.nativeAds.a_2
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.SoundTrackSelector
 import databinding.FragmentMusicSettingBinding
 import extensions.bindClick
@@ -61,7 +60,7 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
         // the view is destroyed.
         musicVM.tracks.observe(viewLifecycleOwner, TrackListMapper(this))
         binding.buttonBack.setOnClickListener(BackClickListener(this, 3))
-        binding.buttonApply.setOnClickListener(a_2(this, 2))
+        binding.buttonApply.setOnClickListener(ApplyOrStartClickListener(this, 2))
     }
 
     private class TrackListMapper(private val fragment: MusicSettingFragment) :

@@ -4,7 +4,6 @@ import actions.WelcomeBackListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseFragment
-import com.applovin.mediation.nativeAds.a_2
 import databinding.FragmentWelcomeBackBinding
 import extensions.backCallback
 import extensions.loadNativeAd
@@ -21,7 +20,7 @@ class WelcomeBackFragment : BaseFragment<FragmentWelcomeBackBinding>() {
 
     override fun onViewReady() {
         logEvent("welcome_back_show", null)
-        binding.buttonStart.setOnClickListener(a_2(this, 4))
+        binding.buttonStart.setOnClickListener(ApplyOrStartClickListener(this, 4))
         // Back presses on this screen go to WelcomeBackListener.
         backCallback(WelcomeBackListener(this, 27))
         loadNativeAd(binding.nativeAdView, "native_onboard1")

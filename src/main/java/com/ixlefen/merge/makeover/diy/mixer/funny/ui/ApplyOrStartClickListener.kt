@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds
+package com.ixlefen.merge.makeover.diy.mixer.funny.ui
 
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -9,10 +9,10 @@ import util.SoundPreferences
 import v9.BackgroundMusic
 
 /**
- * The click listener of the peripheral screens' buttons; kind picks the button. Kind 2: the music settings'
+ * The click listener of two buttons on the other versions' screens; kind picks the button. Kind 2: the music settings'
  * apply, which saves the chosen track, plays it and goes back. Kind 4: welcome back's start, which goes home.
  */
-class a_2(private val fragment: Fragment, private val kind: Int) : View.OnClickListener {
+class ApplyOrStartClickListener(private val fragment: Fragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             2 -> {
