@@ -1,12 +1,12 @@
 package com.ixlefen.merge.makeover.diy.mixer.funny.model
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as q_2
+import com.squareup.moshi.Json
 
 @Keep
 data class Character(
-    @q_2(name = "index") val index: Int,
-    @q_2(name = "inputPath") val path: String,
-    @q_2(name = "data") val data: List<MixResult>,
+    @Json(name = "index") val index: Int,
+    @Json(name = "inputPath") val path: String,
+    @Json(name = "data") val data: List<MixResult>,
     var isSelected: Boolean = false
 )
