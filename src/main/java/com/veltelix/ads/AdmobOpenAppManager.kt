@@ -80,8 +80,8 @@ class AdmobOpenAppManager(private val application: Application) :
             return
         }
 
-        // When shouldRequestAd() is true, no load starts and the cached ad goes to the delegate.
-        if (shouldRequestAd()) {
+        // When isAdAvailable() is true, no load starts and the cached ad goes to the delegate.
+        if (isAdAvailable()) {
             if (appOpenAd != null) {
                 delegate.onSuccess(appOpenAd!!)
             }
@@ -103,7 +103,7 @@ class AdmobOpenAppManager(private val application: Application) :
      * loaded under 4 hours ago, home loading is off, and no ad is showing. True means reuse rather
      * than request.
      */
-    private fun shouldRequestAd(): Boolean {
+    private fun isAdAvailable(): Boolean {
         var isShowNativeActionHomeAds = false
         try {
             val loaderHelper = AdLoaderHelper.getInstance(application)
@@ -138,8 +138,8 @@ class AdmobOpenAppManager(private val application: Application) :
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // This checks the companion flag isShowingAd here and the instance flag isAdShowing inside
-        // shouldRequestAd().
-        if (!isShowingAd && shouldRequestAd()) {
+        // isAdAvailable().
+        if (!isShowingAd && isAdAvailable()) {
             FullScreenCallbackDispatcher(this, 0)
                 .also {delegate->
                     appOpenAd?.fullScreenContentCallback = delegate

@@ -13,7 +13,6 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.remoteconfig.RemoteConfigManager
@@ -46,7 +45,7 @@ class AdxOpenAppManager(@JvmField val application: Application) :
 
         // Reuses the cached ad instead of loading. The callback is not called if appOpenAd became
         // null.
-        if (shouldRequestAd()) {
+        if (isAdAvailable()) {
             appOpenAd?.let {
                 callback?.onSuccess(it)
             }
@@ -58,7 +57,7 @@ class AdxOpenAppManager(@JvmField val application: Application) :
         AppOpenAd.load(
             application,
             adUnitId,
-            AdManagerAdRequest.Builder().build() as AdRequest,
+            AdManagerAdRequest.Builder().build(),
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             loadCallback!!
         )
@@ -67,7 +66,7 @@ class AdxOpenAppManager(@JvmField val application: Application) :
     /**
      * Utility method that checks if ad exists and can be shown.
      */
-    private fun shouldRequestAd(): Boolean {
+    private fun isAdAvailable(): Boolean {
         // Unlike AdmobOpenAppManager, this does not check an isAdShowing flag.
         var isShowNativeActionHomeAds = false
         try {
@@ -99,7 +98,7 @@ class AdxOpenAppManager(@JvmField val application: Application) :
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        if (!isShowingAd && shouldRequestAd()) {
+        if (!isShowingAd && isAdAvailable()) {
             FullScreenCallbackDispatcher(this, 1)
                 .also {delegate->
                     appOpenAd?.fullScreenContentCallback = delegate
