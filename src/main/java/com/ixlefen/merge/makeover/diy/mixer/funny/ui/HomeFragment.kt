@@ -39,10 +39,10 @@ import app.emoji.viewmodel.SignalViewModel
  * starts the background music and ads.
  */
 class HomeFragment : ViewBindingFragment<HomeBinding>() {
-    private val homeViewModel: SignalViewModel by viewModel()
-    private val adsViewModel: MixerViewModel by viewModel()
-    private val giftViewModel: Game1LevelViewModel by viewModel()
-    private val recommendViewModel: Game2LevelViewModel by viewModel()
+    private val signalViewModel: SignalViewModel by viewModel()
+    private val mixerViewModel: MixerViewModel by viewModel()
+    private val game1ViewModel: Game1LevelViewModel by viewModel()
+    private val game2ViewModel: Game2LevelViewModel by viewModel()
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): HomeBinding {
         return HomeBinding.inflate(inflater, group, false)
@@ -50,7 +50,7 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
 
     override fun setupViews() {
         logEvent("home_show", null)
-        homeViewModel.signal.value = true
+        signalViewModel.signal.value = true
         // isFirstLaunch lives in the companion, so it is shared by every instance and stays false
         // for the rest of the process; this block runs at most once per process.
         if (isFirstLaunch) {
@@ -68,9 +68,9 @@ class HomeFragment : ViewBindingFragment<HomeBinding>() {
                 }
             }
         }
-        adsViewModel.loadChallenge1Questions()
-        giftViewModel.loadChallenge1Questions()
-        recommendViewModel.loadChallenge2Questions()
+        mixerViewModel.loadChallenge1Questions()
+        game1ViewModel.loadChallenge1Questions()
+        game2ViewModel.loadChallenge2Questions()
         // Each button passes its own index to HomeClickListener; keep the indexes distinct.
         binding.buttonMerge.setOnClickListener(HomeClickListener(this, 0))
         binding.buttonGame.setOnClickListener(HomeClickListener(this, 1))
