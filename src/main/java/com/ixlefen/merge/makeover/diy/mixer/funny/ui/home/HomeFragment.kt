@@ -10,11 +10,11 @@ import androidx.navigation.fragment.findNavController
 import com.ixlefen.merge.makeover.diy.mixer.funny.FullNativeAdsActivity
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
-import app.ads.AdLoaderHelper as AdManager
-import app.dialogs.RequireUpdateDialogFragment as UpdateDialog
+import app.ads.AdLoaderHelper
+import app.dialogs.RequireUpdateDialogFragment
 import app.dialogs.SoundCompletionListener
-import app.emoji.viewmodel.Game1LevelViewModel as DataViewModel
-import app.emoji.viewmodel.MixerViewModel as ExtraViewModel
+import app.emoji.viewmodel.Game1LevelViewModel
+import app.emoji.viewmodel.MixerViewModel
 import base.BaseFragment
 import config.RemoteConfig
 import databinding.HomeFragmentBinding
@@ -25,7 +25,7 @@ import extensions.loadImage
 import extensions.loadRecommendNativeAd
 import extensions.logEvent
 import extensions.trackFirstLaunch
-import preferences.PreferencesHelper as AppPrefs
+import preferences.PreferencesHelper
 import v9.NetworkUtils
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodel.HomeViewModel
@@ -41,8 +41,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     }
 
     private val homeViewModel: HomeViewModel by activityViewModel()
-    private val gameViewModel: DataViewModel by activityViewModel()
-    private val mergeViewModel: ExtraViewModel by activityViewModel()
+    private val gameViewModel: Game1LevelViewModel by activityViewModel()
+    private val mergeViewModel: MixerViewModel by activityViewModel()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeFragmentBinding {
         return HomeFragmentBinding.inflate(inflater, container, false)
@@ -59,11 +59,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             imageViewCollection.loadImage(drawableId = R.drawable.ic_button_collection)
 
             activity?.let { activity ->
-                if (AppPrefs.isFirstOpen(activity)) {
+                if (PreferencesHelper.isFirstOpen(activity)) {
                     logEvent("home_show_0")
                     // Logged before the mark is written, so "home_show_0" fires only on the first
                     // open recorded in prefs.
-                    AppPrefs.markFirstOpen(activity)
+                    PreferencesHelper.markFirstOpen(activity)
                 }
             }
         }
@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         activity?.let { bindClick(binding.buttonIap, it) }
 
         activity?.let {
-            val isPremium = AppPrefs.getPreferences(it).getBoolean("KEY_IS_PREMIUM", false)
+            val isPremium = PreferencesHelper.getPreferences(it).getBoolean("KEY_IS_PREMIUM", false)
             if (isPremium) {
                 binding.buttonIap.run {
                     setImageResource(R.drawable.ic_premium_activated)
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         // Show the update dialog only when an update is required and this build is not the target version
         val requiredUpdate = RemoteConfig().getBoolean("is_required_update") ?: false
         if (requiredUpdate && RemoteConfig().getString("version_name_update") != "2.4.1") {
-            val updateDialog = UpdateDialog()
+            val updateDialog = RequireUpdateDialogFragment()
             updateDialog.show(childFragmentManager, null)
         }
 
@@ -149,13 +149,13 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         }
 
         activity?.let { activity ->
-            if (AdManager.instance == null) {
-                // The shared AdManager is created here or in showFullNativeAd, whichever runs
+            if (AdLoaderHelper.instance == null) {
+                // The shared AdLoaderHelper is created here or in showFullNativeAd, whichever runs
                 // first, and is reused after that.
-                AdManager.instance = AdManager(activity)
+                AdLoaderHelper.instance = AdLoaderHelper(activity)
             }
 
-            val adManager = AdManager.instance
+            val adManager = AdLoaderHelper.instance
             adManager!!.initialize(activity)
         }
 
@@ -176,11 +176,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
 
     fun showFullNativeAd() {
         activity?.let { activity ->
-            if (AdManager.instance == null) {
-                AdManager.instance = AdManager(activity)
+            if (AdLoaderHelper.instance == null) {
+                AdLoaderHelper.instance = AdLoaderHelper(activity)
             }
 
-            val adManager = AdManager.instance
+            val adManager = AdLoaderHelper.instance
             val isReady = adManager!!.isLoaded("full_native")
 
             // If the "full_native" ad is not loaded yet, nothing is shown.

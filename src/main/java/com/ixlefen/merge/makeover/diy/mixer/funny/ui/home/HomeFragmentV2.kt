@@ -10,37 +10,37 @@ import androidx.viewbinding.ViewBinding
 import com.ixlefen.merge.makeover.diy.mixer.funny.FullNativeAdsActivity
 import com.ixlefen.merge.makeover.diy.mixer.funny.MainApplication
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
-import app.ads.AdLoaderHelper as AdManager
-import app.dialogs.RequireUpdateDialogFragment as UpdateDialog
-import app.emoji.viewmodel.Game1LevelViewModel as DataViewModel
-import app.emoji.viewmodel.MixerViewModel as ExtraViewModel
+import app.ads.AdLoaderHelper
+import app.dialogs.RequireUpdateDialogFragment
+import app.emoji.viewmodel.Game1LevelViewModel
+import app.emoji.viewmodel.MixerViewModel
 import base.BaseFragment
 import config.RemoteConfig
 import databinding.FragmentHomeV2Binding
-import extensions.AppExtensions as Analytics
+import extensions.AppExtensions
 import extensions.bindClick
 import extensions.loadAds
 import extensions.navigate
 import extensions.observeResult
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import preferences.PreferencesHelper as AppPrefs
+import preferences.PreferencesHelper
 import v9.NetworkUtils
 import viewmodel.HomeViewModel
 
 class HomeFragmentV2 : BaseFragment<ViewBinding>() {
     override fun onBindingReady() {
-        Analytics.logEvent(this@HomeFragmentV2, "home_show", null)
+        AppExtensions.logEvent(this@HomeFragmentV2, "home_show", null)
 
         val binding = binding as FragmentHomeV2Binding
-        Analytics.loadImage(binding.imageViewTitle, R.drawable.ic_text_logo_app)
+        AppExtensions.loadImage(binding.imageViewTitle, R.drawable.ic_text_logo_app)
         binding.layoutHome.setBackgroundResource(R.drawable.bg_home)
 
         val context = activity
         context?.let {
             // The first-open event is logged before the app is marked as opened.
-            if (AppPrefs.isFirstOpen(it)) {
-                Analytics.logEvent(this@HomeFragmentV2, "home_show_0", null)
-                AppPrefs.markFirstOpen(it)
+            if (PreferencesHelper.isFirstOpen(it)) {
+                AppExtensions.logEvent(this@HomeFragmentV2, "home_show_0", null)
+                PreferencesHelper.markFirstOpen(it)
             }
 
             bindClick(binding.btnGame, it)
@@ -50,7 +50,7 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
             bindClick(binding.buttonSetting, it)
             bindClick(binding.buttonIap, it)
 
-            val isPremium = AppPrefs.getPreferences(it).getBoolean("KEY_IS_PREMIUM", false)
+            val isPremium = PreferencesHelper.getPreferences(it).getBoolean("KEY_IS_PREMIUM", false)
 
             if (isPremium) {
                 binding.buttonIap.setImageResource(R.drawable.ic_premium_activated)
@@ -63,11 +63,11 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
         // process, not once per fragment instance.
         if (isFirstLaunch) {
             isFirstLaunch = false
-            Analytics.showRateApp(this@HomeFragmentV2, null)
+            AppExtensions.showRateApp(this@HomeFragmentV2, null)
         }
         homeViewModel.refresh()
-        dataViewModel.loadChallenge1Questions()
-        extraViewModel.loadChallenge1Questions()
+        game1ViewModel.loadChallenge1Questions()
+        mixerViewModel.loadChallenge1Questions()
 
         binding.btnEmoji.setOnClickListener { openFullNativeAds() }
         binding.btnGame.setOnClickListener { navigate(R.id.gameSelectionFragment) }
@@ -89,7 +89,7 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
         // The update dialog appears only when the remote flag is true and the remote version name
         // differs from "2.4.1"; a matching name suppresses it.
         if (isRequiredUpdate && (RemoteConfig(2).getString("version_name_update") != "2.4.1")) {
-            val dialog = UpdateDialog()
+            val dialog = RequireUpdateDialogFragment()
             dialog.show(childFragmentManager, null)
         }
         val preferences = activity?.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
@@ -110,10 +110,10 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
             }
         }
         activity?.let { ctx ->
-            if (AdManager.Companion.instance == null) {
-                AdManager.Companion.instance = AdManager(ctx)
+            if (AdLoaderHelper.instance == null) {
+                AdLoaderHelper.instance = AdLoaderHelper(ctx)
             }
-            AdManager.Companion.instance!!.initialize(ctx)
+            AdLoaderHelper.instance!!.initialize(ctx)
         }
 
         loadAds("banner_home","native_home", binding.banner, binding.nativeAdView)
@@ -124,17 +124,17 @@ class HomeFragmentV2 : BaseFragment<ViewBinding>() {
     }
 
     private val homeViewModel: HomeViewModel by activityViewModel()
-    private val dataViewModel: DataViewModel by activityViewModel()
-    private val extraViewModel: ExtraViewModel by activityViewModel()
+    private val game1ViewModel: Game1LevelViewModel by activityViewModel()
+    private val mixerViewModel: MixerViewModel by activityViewModel()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentHomeV2Binding.inflate(inflater, container, false)
 
     fun openFullNativeAds() {
         val currentActivity = activity ?: return
-        // Reuses the shared AdManager or creates and stores one, so both paths leave a single
+        // Reuses the shared AdLoaderHelper or creates and stores one, so both paths leave a single
         // instance.
-        val manager = AdManager.Companion.instance ?: AdManager(currentActivity).also { instance ->
-            AdManager.Companion.instance = instance
+        val manager = AdLoaderHelper.instance ?: AdLoaderHelper(currentActivity).also { instance ->
+            AdLoaderHelper.instance = instance
         }
         // Clicks do nothing until the "full_native" ad has loaded.
         if (manager.isLoaded("full_native")) {
