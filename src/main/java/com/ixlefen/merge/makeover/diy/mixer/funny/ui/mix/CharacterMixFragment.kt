@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.Character
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.CharacterMixState
-import extensions.AppExtensions as Analytics
-import extensions.AppExtensions as EventLogger
+import extensions.AppExtensions
 import extensions.collectFlow
-import extensions.gone as hide
+import extensions.gone
 import extensions.onClick
-import extensions.visible as show
+import extensions.visible
 import g9.CharacterMixAdapter
 import i9.CharacterMixBinding
 import l9.BaseFragment
@@ -61,7 +60,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
         }
 
         binding.btnContinue onClick {
-            EventLogger.logEvent(this, "character_mix_click_mix", null)
+            AppExtensions.logEvent(this, "character_mix_click_mix", null)
             prepareMix()
             SoundPlayer.play(R.raw.sound_click_emoji)
             val leftSelected = viewModel.leftMix.value
@@ -72,10 +71,10 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
                 // The selections were already read into local values, so clearing the view model
                 // here does not change what goes into the bundle below.
                 viewModel.clearMix()
-                Analytics.showInterstitial(
+                AppExtensions.showInterstitial(
                     this@CharacterMixFragment
                 ) {
-                    Analytics.navigate(
+                    AppExtensions.navigate(
                         this,
                         R.id.mixResultFragment,
                         bundleOf(
@@ -89,16 +88,16 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
 
         binding.btnBack onClick {
             SoundPlayer.play(R.raw.sound_click_button)
-            EventLogger.logEvent(this, "character_mix_click_back", null)
-            Analytics.navigateBack(this)
+            AppExtensions.logEvent(this, "character_mix_click_back", null)
+            AppExtensions.navigateBack(this)
         }
 
         binding.btnMusic onClick {
-            EventLogger.logEvent(this, "character_mix_click_music", null)
-            Analytics.navigate(this, R.id.musicSettingFragment, null)
+            AppExtensions.logEvent(this, "character_mix_click_music", null)
+            AppExtensions.navigate(this, R.id.musicSettingFragment, null)
         }
-        Analytics.backCallback(this) {
-            Analytics.navigateBack(this)
+        AppExtensions.backCallback(this) {
+            AppExtensions.navigateBack(this)
         }
         collectFlow(viewModel.leftMix, ::updateLeft)
         collectFlow(viewModel.rightMix, ::updateRight)
@@ -145,9 +144,9 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
 
 
     private fun showSelectPrompt() {
-        binding.mix1.show()
-        binding.mix2.show()
-        binding.questionMix.hide()
+        binding.mix1.visible()
+        binding.mix2.visible()
+        binding.questionMix.gone()
         binding.tvSelectCharacter.text =
             getText(R.string.select_one_more_character)
     }
@@ -157,7 +156,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
         // rather than loading a blank image.
         if (state.second.isNotEmpty()) {
             showSelectPrompt()
-            Analytics.loadImage(binding.imgMix1, state.second)
+            AppExtensions.loadImage(binding.imgMix1, state.second)
             binding.mix1.setBackgroundResource(R.drawable.img_mix_empty)
             updateContinueButton()
         }
@@ -166,7 +165,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
     private fun updateRight(state: Pair<Int, String>) {
         if (state.second.isNotEmpty()) {
             showSelectPrompt()
-            Analytics.loadImage(binding.imgMix2, state.second)
+            AppExtensions.loadImage(binding.imgMix2, state.second)
             binding.mix2.setBackgroundResource(R.drawable.img_mix_empty)
             updateContinueButton()
         }
@@ -218,7 +217,7 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
     }
 
     override fun onShow() {
-        EventLogger.logEvent(this, "character_mix_show", null)
+        AppExtensions.logEvent(this, "character_mix_show", null)
         with(binding) {
             rcvCharacter.adapter = adapter
             rcvCharacter.itemAnimator = DefaultItemAnimator()
@@ -233,8 +232,8 @@ class CharacterMixFragment : BaseFragment<CharacterMixBinding>() {
             }
         }
 
-        Analytics.loadNativeAd(this, binding.nativeMixing, "native_character")
-        Analytics.loadNativeAd(
+        AppExtensions.loadNativeAd(this, binding.nativeMixing, "native_character")
+        AppExtensions.loadNativeAd(
             this, binding.nativeMixing2, "native_merge_2"
         )
     }
