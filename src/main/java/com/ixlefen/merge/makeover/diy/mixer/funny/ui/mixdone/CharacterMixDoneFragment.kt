@@ -22,7 +22,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.utils.StrokedTextView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.FragmentCharacterMixDoneBinding
 import extensions.ShareHelper
-import extensions.backCallback as addBackPressed
+import extensions.backCallback
 import extensions.collectFlow
 import extensions.hasPermission
 import extensions.loadImage
@@ -30,7 +30,6 @@ import extensions.loadNativeAd
 import extensions.logEvent
 import extensions.navigate
 import extensions.navigateBack
-import extensions.navigate as navigateTo
 import extensions.onClick
 import extensions.requestPermission
 import extensions.showPermissionDenied
@@ -43,12 +42,12 @@ import viewmodel.MixDoneViewModel
  */
 class CharacterMixDoneFragment : BaseFragment<FragmentCharacterMixDoneBinding>() {
 
-    private val argsViewModel: ArgsViewModel by navArgs()
+    private val args: ArgsViewModel by navArgs()
     /**
      * Read once from the navigation arguments on first access. It picks both the create-more and
      * back navigation paths and whether the button is shown.
      */
-    private val hideCreateMore by lazy { argsViewModel.hideCreateMore }
+    private val hideCreateMore by lazy { args.hideCreateMore }
     /**
      * Scoped to the activity, so the results flow and path state are shared with the screen that
      * produced them.
@@ -177,13 +176,13 @@ class CharacterMixDoneFragment : BaseFragment<FragmentCharacterMixDoneBinding>()
         binding.btnCreateMore onClick {
             logEvent("character_done_click_create_more")
             if (hideCreateMore) {
-                navigateTo(R.id.mixCharacterFragment, null)
+                navigate(R.id.mixCharacterFragment, null)
             } else {
                 navigate(R.id.mixCharacterFragment)
             }
         }
 
-        addBackPressed { onBackClicked() }
+        backCallback { onBackClicked() }
 
         // The first result drives both the preview and pathState. On a null or empty list, both
         // get an empty path rather than keeping the previous value.
