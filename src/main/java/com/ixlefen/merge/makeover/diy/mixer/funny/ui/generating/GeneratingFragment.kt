@@ -11,10 +11,10 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.R
 import databinding.FragmentGeneratingBinding
 import extensions.collectFlow
 import extensions.loadImage
-import extensions.logEvent as logEventFb
-import extensions.navigateBack as navigateUp
+import extensions.logEvent
+import extensions.navigateBack
 import extensions.navigationResult
-import extensions.onClick as setOnDebounceClick
+import extensions.onClick
 import generation.GeneratingFragmentArgs
 import generation.GenerationTask
 import generation.ResultAction
@@ -72,12 +72,12 @@ class GeneratingFragment : BaseFragment<ViewBinding>() {
 
 
     override fun initListener() {
-        (binding as FragmentGeneratingBinding).btnPause.setOnDebounceClick {
+        (binding as FragmentGeneratingBinding).btnPause.onClick {
             // Cancel before navigating up so generation stops rather than finishing after this
             // screen is left.
             job?.cancel()
             job = null
-            navigateUp()
+            navigateBack()
         }
         // Hands the first generated character back to the caller
         collectFlow(viewModel.addCharacterResult) {
@@ -96,7 +96,7 @@ class GeneratingFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initView() {
-        logEventFb(
+        logEvent(
             "generating_show", null
         )
 

@@ -13,9 +13,9 @@ import databinding.FragmentRankBinding
 import base.BaseFragment
 import base.HomeFragmentObserver
 import listener.BackNavigationHandler
-import app.dialogs.SoundCompletionListener as PlaybackCompletionListener
+import app.dialogs.SoundCompletionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.logEvent as trackEvent
+import extensions.logEvent
 import extensions.observeAnalytics
 import viewmodel.HomeViewModel
 
@@ -37,7 +37,7 @@ class RankFragment: BaseFragment<ViewBinding>() {
     }
 
     override fun initView() {
-        trackEvent("top_emoji_show", null)
+        logEvent("top_emoji_show", null)
         // Safe only because createBinding above always returns a FragmentRankBinding.
         val b = binding as FragmentRankBinding
 
@@ -55,7 +55,7 @@ class RankFragment: BaseFragment<ViewBinding>() {
         // Khởi tạo và phát MediaPlayer
         activity?.let {
             val player = MediaPlayer.create(it, R.raw.sound_background_challenge_1)
-            player.setOnCompletionListener(PlaybackCompletionListener(5))
+            player.setOnCompletionListener(SoundCompletionListener(5))
             player.start() // phát nhạc
             mediaPlayer = player
         }
