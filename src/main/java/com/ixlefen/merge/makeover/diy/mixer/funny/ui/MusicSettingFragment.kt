@@ -12,7 +12,7 @@ import callbacks.BackClickListener
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.SoundTrackSelector
 import databinding.FragmentMusicSettingBinding
 import extensions.bindClick
-import extensions.loadNativeAd as showNative
+import extensions.loadNativeAd
 import extensions.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.SoundPreferences
@@ -27,8 +27,8 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
     private val musicVM: SoundTrackViewModel by viewModel()
     private var audioDefault =
         "https://assets.example/Emoji-Merge-Data/main/DataSound/BeFunny.mp3"
-    override fun inflateBinding(inflater: LayoutInflater, memberId: ViewGroup?): FragmentMusicSettingBinding {
-        return FragmentMusicSettingBinding.inflate(inflater, memberId, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMusicSettingBinding {
+        return FragmentMusicSettingBinding.inflate(inflater, container, false)
     }
 
     /**
@@ -38,7 +38,7 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
     override fun onViewReady() {
         SoundPreferences.loadSelected(SoundPreferences.selectedUrl)
         logEvent("music_show", null)
-        showNative(binding.nativeAdView, "native_music")
+        loadNativeAd(binding.nativeAdView, "native_music")
         activity?.let {
             bindClick(binding.buttonBack, it)
             bindClick(binding.buttonApply, it)
