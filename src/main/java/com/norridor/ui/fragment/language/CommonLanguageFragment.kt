@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.viewbinding.ViewBinding
 import analytics.AnalyticsBuilder
-import app.ads.AdLoaderHelper as AdManager
+import app.ads.AdLoaderHelper
 import base.BaseFragment
 import callbacks.OnboardingListener
 import com.ixlefen.merge.makeover.diy.mixer.funny.R
@@ -18,7 +18,7 @@ import com.norridor.data.model.Language
 import com.norridor.data.model.LanguageSelector
 import com.norridor.data.model.OnboardingConfig
 import com.norridor.ui.fragment.OBParentFragmentArgs
-import extensions.AppExtensions as EventTracker
+import extensions.AppExtensions
 import helpers.AdsHelper
 import helpers.ConfigProvider
 import languagelist.LanguageAdapter
@@ -51,9 +51,9 @@ class CommonLanguageFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun setupViews() {
-        EventTracker.backCallback(this) {
+        AppExtensions.backCallback(this) {
         }
-        EventTracker.logEvent(this, "language_module_show", null)
+        AppExtensions.logEvent(this, "language_module_show", null)
 
         val binding = binding as FragmentLanguageCommonBinding
         binding.nativeAd.setAdmobTemplateType(templateType)
@@ -81,8 +81,8 @@ class CommonLanguageFragment : BaseFragment<ViewBinding>() {
         }
         languageAdapter.setItems(languageSelectorList)
 
-        val rootView = binding.btnCheck
-        rootView.setOnClickListener { navigateToOnboarding() }
+        val checkButton = binding.btnCheck
+        checkButton.setOnClickListener { navigateToOnboarding() }
         binding.toolbarWrapper.tvTitle.text = getString(R.string.text_choose_language)
 
         val activity = requireActivity()
@@ -95,11 +95,11 @@ class CommonLanguageFragment : BaseFragment<ViewBinding>() {
             AdsHelper.showNativeAd(this, nativeAd, nativeLayoutId)
             banner.visibility = View.GONE
         } else if (showBanner) {
-            // The shared AdManager is created on first banner use and reused afterwards.
-            if (AdManager.instance == null) {
-                AdManager.instance = AdManager(activity)
+            // The shared AdLoaderHelper is created on first banner use and reused afterwards.
+            if (AdLoaderHelper.instance == null) {
+                AdLoaderHelper.instance = AdLoaderHelper(activity)
             }
-            val adManager = AdManager.instance!!
+            val adManager = AdLoaderHelper.instance!!
             adManager.showBanner(activity, banner, "banner_language")
             nativeAd.visibility = View.GONE
         } else {
