@@ -29,13 +29,12 @@ class Game2CompleteFragment : ViewBindingFragment<Game2CompleteBinding>() {
         AppExtensions.logEvent(this, "complete_game2_show", null)
         // Store the gold reward for game 2 unless it is already stored
         val context: Context = MainApplication.instance!!
-        // Mode 0 is Context.MODE_PRIVATE.
-        val sharedPreferences = context.getSharedPreferences("SHARE_PREF", 0)
+        val sharedPreferences = context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
         val reward = sharedPreferences.getString("KEY_REWARD_GAME_2", "")
         // A missing or different value is overwritten, so after the first win the write is
         // skipped.
         if ((reward ?: "") != "gold") {
-            context.getSharedPreferences("SHARE_PREF", 0).edit().putString("KEY_REWARD_GAME_2", "gold").apply()
+            context.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE).edit().putString("KEY_REWARD_GAME_2", "gold").apply()
         }
         // The level goes back to 1, so the next game 2 run starts at the first question.
         viewModel.saveLevel(1)
