@@ -171,8 +171,8 @@ class MergeFragmentAction(val fragment: MergeFragment, val mode: Int) : (Any?) -
                         CategoryEmojiSelector(
                             emojiPack,
                             fragment.currentCategory == emojiPack.id,
-                            fragment.emojiCache[newListEmoji.indexOf(emojiPack) % fragment.emojiCache.size],
-                            fragment.iconCache[newListEmoji.indexOf(emojiPack) % fragment.iconCache.size]
+                            fragment.categoryImages[newListEmoji.indexOf(emojiPack) % fragment.categoryImages.size],
+                            fragment.selectedCategoryImages[newListEmoji.indexOf(emojiPack) % fragment.selectedCategoryImages.size]
                         )
                     }
                 )

@@ -46,8 +46,8 @@ class MergeFragment : ViewBindingFragment<MergeFragmentBinding>() {
     val categoryAdapter: CategoryEmojiAdapter by lazy(MergeFragmentLazyFactory(this, 0) as () -> CategoryEmojiAdapter)
 
     /** Category backgrounds, plain and selected, used in turn by the packs. */
-    val emojiCache = listOf(R.drawable.bg_category)
-    val iconCache = listOf(R.drawable.bg_category_selected)
+    val categoryImages = listOf(R.drawable.bg_category)
+    val selectedCategoryImages = listOf(R.drawable.bg_category_selected)
     var currentCategory = "1"
     var currentSide = BackgroundSide.LEFT
     var isFirstSelection = true
