@@ -81,7 +81,7 @@ public final class CollectionDetailClickListener implements View.OnClickListener
                         // Sharing needs the loaded flag (set by runnable action 2) and an image
                         // already shown. If either is missing, the user gets the wait toast
                         // instead.
-                        if (fragment.hasPendingSave) {
+                        if (fragment.isResultLoaded) {
                             ViewBinding bindingBase = fragment.binding;
                             Checks.checkNotNull(bindingBase);
                             if (((FragmentDetailCollectionBinding) bindingBase).iconResult.getDrawable() != null) {

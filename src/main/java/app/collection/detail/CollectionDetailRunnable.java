@@ -61,7 +61,7 @@ public final class CollectionDetailRunnable implements Runnable {
                     Checks.checkNotNullParameter(fragment, "this$0");
                     // Runs once the result image has loaded: Save and Share refuse until this is
                     // true.
-                    fragment.hasPendingSave = true;
+                    fragment.isResultLoaded = true;
                     ViewBinding bindingBase = fragment.binding;
                     Checks.checkNotNull(bindingBase);
                     View imageView = ((FragmentDetailCollectionBinding) bindingBase).imageCircleBackground;

@@ -26,7 +26,7 @@ class DetailCollectionFragment : ViewBindingFragment<FragmentDetailCollectionBin
      * saveImage() checks it, so a save never runs before that load succeeds.
      */
     @JvmField
-    var hasPendingSave = false
+    var isResultLoaded = false
 
     private val args: DetailCollectionFragmentArgs by navArgs()
     private val emojiItem: EmojiKitchenItem by lazy { args.itemEmoji }
@@ -62,7 +62,7 @@ class DetailCollectionFragment : ViewBindingFragment<FragmentDetailCollectionBin
     fun saveImage() {
         // The bitmap comes from the drawable on screen, so both the load flag and a non-null
         // drawable are needed.
-        if (hasPendingSave && binding.iconResult.drawable != null) {
+        if (isResultLoaded && binding.iconResult.drawable != null) {
             val url = emojiItem.url
             val bitmap = binding.iconResult.drawable.toBitmap()
             // The url is trimmed before it is passed along. Both success and failure are reported
