@@ -7,7 +7,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.MainActivity;
 public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        // The click only reads activeCount. Nothing else changes.
-        int count = MainActivity.activeCount;
+        // The click only reads mergeResultCount. Nothing else changes.
+        int count = MainActivity.mergeResultCount;
     }
 }

@@ -42,10 +42,10 @@ class MainActivity : AppCompatActivity() {
     companion object {
         /** Merge results made in this process. */
         @JvmField
-        var activeCount: Int = 0
+        var mergeResultCount: Int = 0
 
         /** True until the rate prompt has been shown in this process. */
         @JvmField
-        var adsEnabled: Boolean = true
+        var isRatePromptPending: Boolean = true
     }
 }

@@ -37,8 +37,8 @@ class MergeTest {
     /** The rate prompt shows once a process; each test is a fresh start. */
     @Before
     fun freshProcess() {
-        MainActivity.adsEnabled = true
-        MainActivity.activeCount = 0
+        MainActivity.isRatePromptPending = true
+        MainActivity.mergeResultCount = 0
     }
 
     private fun openMerge(): MainActivity {

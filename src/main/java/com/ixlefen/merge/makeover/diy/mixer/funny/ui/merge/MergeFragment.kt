@@ -107,7 +107,7 @@ class MergeFragment : ViewBindingFragment<MergeFragmentBinding>() {
             }
             // The recommend dialog appears only when the active count is exactly 5 and the remote
             // ad mode is 3.
-            if (MainActivity.activeCount == 5 && AdRemoteConfig.mode() == 3) {
+            if (MainActivity.mergeResultCount == 5 && AdRemoteConfig.mode() == 3) {
                 NativeRecommendDialog().show(
                     this.childFragmentManager,
                     null

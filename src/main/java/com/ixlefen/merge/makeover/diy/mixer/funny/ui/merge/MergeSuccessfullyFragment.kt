@@ -70,7 +70,7 @@ class MergeSuccessfullyFragment :
         logEvent("merge_done_show")
         // Each setup increments the shared counter before logging, so the third showing logs
         // "merge_done_show_3".
-        logEvent("merge_done_show_" + (++MainActivity.activeCount))
+        logEvent("merge_done_show_" + (++MainActivity.mergeResultCount))
 
         binding.gifCrafting.loadImage(drawableId = R.drawable.gif_crafting)
 
@@ -163,12 +163,12 @@ class MergeSuccessfullyFragment :
     }
 
     /**
-     * Exits directly when ads are off or the app was already rated. Otherwise it clears
-     * adsEnabled, so later calls exit directly, then shows a rating prompt. Every path resets the
-     * view model before exiting.
+     * Exits directly when the rate prompt was already shown in this process or the app was already
+     * rated. Otherwise it clears isRatePromptPending, so later calls exit directly, then shows a
+     * rating prompt. Every path resets the view model before exiting.
      */
     fun handleRateOrExit() {
-        if (!MainActivity.adsEnabled) {
+        if (!MainActivity.isRatePromptPending) {
             viewModel.reset()
             exitToHome()
             return
@@ -191,7 +191,7 @@ class MergeSuccessfullyFragment :
             return
         }
 
-        MainActivity.adsEnabled = false
+        MainActivity.isRatePromptPending = false
         logEvent("rate_show")
 
         val isUsingRateApp = k3_2(5)
