@@ -89,7 +89,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
 
             Game1LevelViewModel viewModel = fragment_cp.getGameViewModel();
             String emoji = selector.getEmoji();
-            List currentList = fragment_cp.getLeftAnswerModel().getCurrentList();
+            List currentList = fragment_cp.getLeftAnswerAdapter().getCurrentList();
             Checks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             // The list is rebuilt, not changed in place. Every item whose emoji equals the pick is
@@ -102,7 +102,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             }
 
             // The rebuilt list replaces the adapter's current list.
-            fragment_cp.getLeftAnswerModel().submitList(updated);
+            fragment_cp.getLeftAnswerAdapter().submitList(updated);
             ViewBinding binding = fragment_cp.binding;
             Checks.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerLeft;
@@ -136,7 +136,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             Game1LevelViewModel viewModel = fragment_cp.getGameViewModel();
             String emoji = selector.getEmoji();
             // Same rebuild as the left side, applied to the right adapter's current list.
-            List currentList = fragment_cp.getRightAnswerModel().getCurrentList();
+            List currentList = fragment_cp.getRightAnswerAdapter().getCurrentList();
             Checks.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             Iterable items = (Iterable)currentList;
             ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -145,7 +145,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
                updated.add(item.copy(item.getEmoji(), Checks.areEqual(item.getEmoji(), emoji)));
             }
 
-            fragment_cp.getRightAnswerModel().submitList(updated);
+            fragment_cp.getRightAnswerAdapter().submitList(updated);
             ViewBinding binding = fragment_cp.binding;
             Checks.checkNotNull(binding);
             ImageView answerImage = ((Game1Binding)binding).imageAnswerRight;
@@ -189,7 +189,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             // columns. An empty answer list gives span 0, which GridLayoutManager rejects.
             leftList.setLayoutManager(new GridLayoutManager(leftContext, leftSize));
             leftList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            leftList.setAdapter(fragment_cp.getLeftAnswerModel());
+            leftList.setAdapter(fragment_cp.getLeftAnswerAdapter());
             ViewBinding rightBinding = fragment_cp.binding;
             Checks.checkNotNull(rightBinding);
             RecyclerView rightList = ((Game1Binding)rightBinding).recyclerAnswerRight;
@@ -197,8 +197,8 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             int rightSize = question.getListEmojiAnswer2().size();
             rightList.setLayoutManager(new GridLayoutManager(rightContext, rightSize));
             rightList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            rightList.setAdapter(fragment_cp.getRightAnswerModel());
-            ListAdapter leftAdapter = fragment_cp.getLeftAnswerModel();
+            rightList.setAdapter(fragment_cp.getRightAnswerAdapter());
+            ListAdapter leftAdapter = fragment_cp.getLeftAnswerAdapter();
             // Answers are shuffled on every setup, and each starts unselected.
             Iterable leftEmojis = (Iterable)CollectionsKt.shuffled((Iterable)question.getListEmojiAnswer1());
             int leftCount = CollectionsKt.collectionSizeOrDefault(leftEmojis, 10);
@@ -209,7 +209,7 @@ public final class Game1SelectAnswerHandler extends Lambda implements Function1 
             }
 
             leftAdapter.submitList(leftSelectors);
-            ListAdapter rightAdapter = fragment_cp.getRightAnswerModel();
+            ListAdapter rightAdapter = fragment_cp.getRightAnswerAdapter();
             Iterable rightEmojis = (Iterable)CollectionsKt.shuffled((Iterable)question.getListEmojiAnswer2());
             int rightCount = CollectionsKt.collectionSizeOrDefault(rightEmojis, 10);
             ArrayList rightSelectors = new ArrayList<>(rightCount);

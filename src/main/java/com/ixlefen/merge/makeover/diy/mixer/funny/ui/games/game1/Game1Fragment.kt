@@ -39,9 +39,9 @@ class Game1Fragment : ViewBindingFragment<Game1Binding>() {
     @JvmField
     var currentQuestion: Game1Question? = null
 
-    val leftAnswerModel by lazy(Game1AdapterFactory(this, 0) as () -> EmojiSelectorAdapter)
+    val leftAnswerAdapter by lazy(Game1AdapterFactory(this, 0) as () -> EmojiSelectorAdapter)
 
-    val rightAnswerModel by lazy(Game1AdapterFactory(this, 1) as () -> EmojiSelectorAdapter)
+    val rightAnswerAdapter by lazy(Game1AdapterFactory(this, 1) as () -> EmojiSelectorAdapter)
 
     @JvmField
     var answerJob: Job? = null
@@ -51,9 +51,9 @@ class Game1Fragment : ViewBindingFragment<Game1Binding>() {
     var answered: Boolean? = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Game1Binding {
-        val binding = inflater.inflate(R.layout.fragment_game1, container, false)
+        val view = inflater.inflate(R.layout.fragment_game1, container, false)
 
-        return Game1Binding.bind(binding)
+        return Game1Binding.bind(view)
     }
 
     @JvmField
