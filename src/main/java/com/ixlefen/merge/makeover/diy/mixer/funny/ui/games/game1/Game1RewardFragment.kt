@@ -31,9 +31,9 @@ class Game1RewardFragment : ViewBindingFragment<Game1RewardBinding>() {
     var victoryPlayer: MediaPlayer? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): Game1RewardBinding {
-        val binding = inflater.inflate(R.layout.fragment_game1_reward, container, false)
+        val view = inflater.inflate(R.layout.fragment_game1_reward, container, false)
 
-        return Game1RewardBinding.bind(binding)
+        return Game1RewardBinding.bind(view)
     }
 
     override fun setupViews() {

@@ -53,14 +53,14 @@ class Game2CorrectAnswerFragment : ViewBindingFragment<Game2CorrectAnswerBinding
                 // Each chosen emoji is shown in the child of layoutAnswer at the same index. More
                 // items than children, or a child that is not an ImageView, makes the cast throw;
                 // the catch logs it and the remaining items are skipped.
-                val selectedItem = viewModel.levelList
-                for (i in selectedItem.indices) {
+                val selectedEmojis = viewModel.levelList
+                for (i in selectedEmojis.indices) {
                     binding.run {
-                        val frameLayout=layoutAnswer.getChildAt(i) as ImageView
-                        frameLayout.visibility = View.VISIBLE
-                        val emoji = selectedItem[i]
+                        val imageView=layoutAnswer.getChildAt(i) as ImageView
+                        imageView.visibility = View.VISIBLE
+                        val emoji = selectedEmojis[i]
                         val url = "https://fonts.gstatic.com/s/e/notoemoji/latest/${emoji.replace("-", "_")}/emoji.svg"
-                        AppExtensions.loadSvg(url, frameLayout)
+                        AppExtensions.loadSvg(url, imageView)
                     }
                 }
             } catch (e: java.lang.Exception) {
