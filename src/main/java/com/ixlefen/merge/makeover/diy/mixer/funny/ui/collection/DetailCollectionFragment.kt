@@ -39,7 +39,7 @@ class DetailCollectionFragment : ViewBindingFragment<FragmentDetailCollectionBin
     override fun setupViews() {
         AppExtensions.logEvent(this, "collection_detail_show", null)
 
-        (emojiItem).let {
+        emojiItem.let {
             // A successful load allows a later save and starts the glow turning behind the image.
             AppExtensions.loadImage(binding.iconResult, it.url) { success ->
                 if (success) CollectionDetailRunnable(this, 2).run()
