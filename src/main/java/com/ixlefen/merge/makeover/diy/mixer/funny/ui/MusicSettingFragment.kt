@@ -9,11 +9,10 @@ import base.BaseFragment
 import base.SoundFxCheckListener
 import base.SoundTrackCheckListener
 import callbacks.BackClickListener
-import com.applovin.mediation.nativeAds.a_2
 import com.ixlefen.merge.makeover.diy.mixer.funny.model.SoundTrackSelector
 import databinding.FragmentMusicSettingBinding
 import extensions.bindClick
-import extensions.loadNativeAd as showNative
+import extensions.loadNativeAd
 import extensions.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.SoundPreferences
@@ -28,8 +27,8 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
     private val musicVM: SoundTrackViewModel by viewModel()
     private var audioDefault =
         "https://assets.example/Emoji-Merge-Data/main/DataSound/BeFunny.mp3"
-    override fun inflateBinding(inflater: LayoutInflater, memberId: ViewGroup?): FragmentMusicSettingBinding {
-        return FragmentMusicSettingBinding.inflate(inflater, memberId, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMusicSettingBinding {
+        return FragmentMusicSettingBinding.inflate(inflater, container, false)
     }
 
     /**
@@ -39,7 +38,7 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
     override fun onViewReady() {
         SoundPreferences.loadSelected(SoundPreferences.selectedUrl)
         logEvent("music_show", null)
-        showNative(binding.nativeAdView, "native_music")
+        loadNativeAd(binding.nativeAdView, "native_music")
         activity?.let {
             bindClick(binding.buttonBack, it)
             bindClick(binding.buttonApply, it)
@@ -61,7 +60,7 @@ class MusicSettingFragment : BaseFragment<FragmentMusicSettingBinding>() {
         // the view is destroyed.
         musicVM.tracks.observe(viewLifecycleOwner, TrackListMapper(this))
         binding.buttonBack.setOnClickListener(BackClickListener(this, 3))
-        binding.buttonApply.setOnClickListener(a_2(this, 2))
+        binding.buttonApply.setOnClickListener(ApplyOrStartClickListener(this, 2))
     }
 
     private class TrackListMapper(private val fragment: MusicSettingFragment) :
