@@ -1,4 +1,4 @@
-// Held out of the build: the body of UMP's showPrivacyOptionsForm that the decompiler inlined into
+// Held out of the build: the body of UMP's showPrivacyOptionsForm, written out inline in
 // app/ads/ConsentFlowTask.java (it needs UMP's internal classes). The built class calls
 // UserMessagingPlatform.showPrivacyOptionsForm instead.
 package app.ads;

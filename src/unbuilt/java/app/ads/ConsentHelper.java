@@ -1,4 +1,4 @@
-// Held out of the build: the body of UMP's loadConsentForm that the decompiler inlined into
+// Held out of the build: the body of UMP's loadConsentForm, written out inline in
 // app/ads/ConsentHelper.java (it needs UMP's internal classes). The built class calls
 // UserMessagingPlatform.loadConsentForm instead.
 package app.ads;

@@ -1,4 +1,4 @@
-// Held out of the build: UMP's requestConsentInfoUpdate body that the decompiler inlined into the
+// Held out of the build: UMP's requestConsentInfoUpdate body, written out inline in the
 // consent case of app/dialogs/SettingsClickListener.java (it needs UMP's internal classes). The
 // built class calls ConsentInformation.requestConsentInfoUpdate instead.
 package app.dialogs;
