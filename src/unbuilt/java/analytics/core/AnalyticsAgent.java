@@ -30,7 +30,7 @@ public final class AnalyticsAgent extends Module {
      * Returns 1 when not initialized or when the name trims to empty, 4 for more than 10
      * parameters, else 2. Even with 11 parameters the event is still submitted with all of them.
      */
-    public final int logEvent(String eventName, int i, Map map, boolean z, boolean z2) {
+    public final int logEvent(String eventName, int i, Map parameters, boolean z, boolean z2) {
         if (!initialized.get()) {
             Logger.log(2, "Invalid call to logEvent. Flurry is not initialized");
         } else if (SdkUtils.trimmed(eventName).length() == 0) {
@@ -40,13 +40,13 @@ public final class AnalyticsAgent extends Module {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The copy shields the event from later edits to the caller's map; null means no
             // parameters.
-            HashMap hashMap = new HashMap();
-            if (map != null) {
-                hashMap.putAll(map);
+            HashMap parametersCopy = new HashMap();
+            if (parameters != null) {
+                parametersCopy.putAll(parameters);
             }
-            int i2 = hashMap.size() > 10 ? 4 : 2;
-            submit(new LogEvent(eventName, i, hashMap, z, z2, currentTimeMillis, elapsedRealtime));
-            return i2;
+            int result = parametersCopy.size() > 10 ? 4 : 2;
+            submit(new LogEvent(eventName, i, parametersCopy, z, z2, currentTimeMillis, elapsedRealtime));
+            return result;
         }
         return 1;
     }

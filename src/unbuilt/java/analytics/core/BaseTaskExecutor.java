@@ -11,12 +11,12 @@ public abstract class BaseTaskExecutor {
     public final HashMap tasks;
     public final PriorityThreadPool threadpool;
 
-    public BaseTaskExecutor(TimeUnit unit, PriorityBlockingQueue priority_queue) {
+    public BaseTaskExecutor(TimeUnit unit, PriorityBlockingQueue queue) {
         super();
         this.groups = new GroupIndex();
         this.taskKeys = new HashMap();
         this.tasks = new HashMap();
-        this.threadpool = new PriorityThreadPool(this, unit, priority_queue);
+        this.threadpool = new PriorityThreadPool(this, unit, queue);
         this.threadpool.setRejectedExecutionHandler(new RequeueRejectionPolicy(this));
         this.threadpool.setThreadFactory(new NamedThreadFactory());
     }

@@ -8,20 +8,20 @@ import org.json.JSONObject;
 public final class CountParamEvent extends JsonEvent
 {
 
-    public CountParamEvent(int i, int j)
+    public CountParamEvent(int number, int eventKind)
     {
     	super(1);
-        kind = j;
+        kind = eventKind;
 		// Only kind 1 clamps negatives to 0: (-3, 1) stores 0, while (-3, 0) keeps -3.
-		if (j != 1) {
-			value = i;
+		if (eventKind != 1) {
+			value = number;
 			return;
 		}
-		if (i < 0)
+		if (number < 0)
 		{
-			i = 0;
+			number = 0;
 		}
-		value = i;
+		value = number;
     }
 
     @Override

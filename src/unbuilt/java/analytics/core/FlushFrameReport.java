@@ -12,10 +12,10 @@ public final class FlushFrameReport extends JsonFrame {
     public int frameCode = 0;
     public String frameReason = "Unknown";
 
-    public FlushFrameReport(int flushReason, String frameId) {
+    public FlushFrameReport(int frameCode, String frameReason) {
         super(1);
-        this.frameCode = flushReason;
-        this.frameReason = frameId;
+        this.frameCode = frameCode;
+        this.frameReason = frameReason;
     }
 
     @Override // shared.JsonFrame

@@ -18,8 +18,8 @@ public final class ForegroundTimer {
     public static void logForegroundTime(String timeKey, String screen, long timeMs) {
         // The screen goes under "fl.current.screen" and the time, as a decimal string, under
         // timeKey.
-        HashMap s = com.applovin.exoplayer2.h.b0_2.s("fl.current.screen", screen);
-        s.put(timeKey, Long.toString(timeMs));
+        HashMap eventParams = com.applovin.exoplayer2.h.b0_2.s("fl.current.screen", screen);
+        eventParams.put(timeKey, Long.toString(timeMs));
 
         AnalyticsAgent agent = AnalyticsAgent.getInstance();
         // Nothing is logged unless flag 0x10 is enabled, though the agent is created before this
@@ -28,6 +28,6 @@ public final class ForegroundTimer {
             return;
         }
 
-        agent.logEvent("Flurry.ForegroundTime", 6, s, false, false);
+        agent.logEvent("Flurry.ForegroundTime", 6, eventParams, false, false);
     }
 }

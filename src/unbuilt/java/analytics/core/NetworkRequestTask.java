@@ -24,9 +24,9 @@ public final class NetworkRequestTask extends NetworkTask {
             // Skipped with no URL or with networking off; the finally block still ends the trace
             // and finishes.
             if (this.url != null && AnalyticsRuntime.getInstance().config.networkEnabled) {
-                int i = this.state;
+                int state = this.state;
                 // Only states 0 and 1 become 2 before connecting.
-                if (i == 0 || Ordinals.matches(1, i)) {
+                if (state == 0 || Ordinals.matches(1, state)) {
                     this.state = 2;
                 }
                 this.connect();
@@ -34,9 +34,9 @@ public final class NetworkRequestTask extends NetworkTask {
         } catch (Exception e) {
             // Errors are swallowed; finish still runs.
             Log.getStackTraceString(e);
-            URLConnection uRLConnection = this.urlConnection;
-            if (uRLConnection != null) {
-                uRLConnection.getReadTimeout();
+            URLConnection urlConnection = this.urlConnection;
+            if (urlConnection != null) {
+                urlConnection.getReadTimeout();
                 this.urlConnection.getConnectTimeout();
             }
         } finally {

@@ -14,9 +14,9 @@ public final class NetworkStateTask extends BackgroundTask {
     public final int action;
     public final NetworkStateMonitor owner;
 
-    public NetworkStateTask(NetworkStateMonitor networkStateMonitor, int i) {
-        this.action = i;
-        this.owner = networkStateMonitor;
+    public NetworkStateTask(NetworkStateMonitor owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

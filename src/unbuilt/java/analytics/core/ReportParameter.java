@@ -20,10 +20,10 @@ public final class ReportParameter extends frame.Frame {
      * The string form always uses type 3, which toJson handles in its default branch. A null
      * string becomes empty.
      */
-    public ReportParameter(String str) {
+    public ReportParameter(String timezone) {
         super(1);
         type = 3;
-        value = str == null ? "" : str;
+        value = timezone == null ? "" : timezone;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class ReportParameter extends frame.Frame {
         switch(this.type) {
             case 0: {
                 JSONObject json2 = super.toJson();
-                Map<String, Map<String, String>> pararms = (Map<String, Map<String, String>>) this.value;
+                Map<String, Map<String, String>> sessionProperties = (Map<String, Map<String, String>>) this.value;
                 JSONObject jo = new JSONObject();
                 JSONObject jsonObj = new JSONObject();
 
                 // A null map still yields an empty "fl.session.property" object.
-                if (pararms != null) {
-                    Iterator entries = pararms.entrySet().iterator();
+                if (sessionProperties != null) {
+                    Iterator entries = sessionProperties.entrySet().iterator();
 
                     while (entries.hasNext()) {
                         Map.Entry e = (Map.Entry) entries.next();
@@ -110,11 +110,11 @@ public final class ReportParameter extends frame.Frame {
         return result;
     }
 
-    public ReportParameter(Map map, int i) {
+    public ReportParameter(Map map, int type) {
         super(1);
-        this.type = i;
+        this.type = type;
         // Type 2 keeps the caller's map by reference; other types take a shallow HashMap copy, so
         // a null map throws here.
-        this.value = i == 2 ? map : new HashMap(map);
+        this.value = type == 2 ? map : new HashMap(map);
     }
 }

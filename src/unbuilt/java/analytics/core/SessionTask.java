@@ -10,11 +10,11 @@ public final class SessionTask extends Task2 {
     public final Object payload;
     public final boolean flag;
 
-    public SessionTask(int i, Object obj, boolean flag1) {
+    public SessionTask(int taskKind, Object data, boolean isActive) {
         super();
-        kind = i;
-        payload = obj;
-        flag = flag1;
+        kind = taskKind;
+        payload = data;
+        flag = isActive;
     }
 
     @Override

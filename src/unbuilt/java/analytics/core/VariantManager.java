@@ -103,8 +103,8 @@ public final class VariantManager extends Module {
         }
 
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
-            String v = ((SortableEntry) iterator.next()).toString();
-            summaries.add(v);
+            String summary = ((SortableEntry) iterator.next()).toString();
+            summaries.add(summary);
         }
 
         // Entries are joined with commas and no spaces, e.g. "a,b".
