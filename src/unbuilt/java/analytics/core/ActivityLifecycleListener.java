@@ -43,8 +43,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * One listener type serves four separate targets: mode picks which callbacks act and what obj is
- * cast to, so obj must match the mode it was built with.
+ * One listener type serves four separate targets: mode picks which callbacks act and what target
+ * is cast to, so target must match the mode it was built with.
  */
 public final class ActivityLifecycleListener implements android.app.Application.ActivityLifecycleCallbacks {
 
@@ -57,9 +57,9 @@ public final class ActivityLifecycleListener implements android.app.Application.
 		// Any runtime exception while reading extras is logged and treated as having no analytics
 		// data.
 		try {
-			Bundle bundle1 = intent.getExtras();
-			if (bundle1 != null) {
-				bundle = bundle1.getBundle("gcm.n.analytics_data");
+			Bundle extras = intent.getExtras();
+			if (extras != null) {
+				bundle = extras.getBundle("gcm.n.analytics_data");
 			}
 		} catch (RuntimeException runtimeexception) {
 			Log.w("FirebaseMessaging", "Failed trying to get analytics data from Intent extras.", runtimeexception);
@@ -80,19 +80,19 @@ public final class ActivityLifecycleListener implements android.app.Application.
 					if (bridge == null) {
 						Log.w("FirebaseMessaging", "Unable to set user property for conversion tracking:  analytics library is missing");
 					} else {
-						String s = bundle.getString("google.c.a.c_id");
+						String campaignId = bundle.getString("google.c.a.c_id");
 						AnalyticsBridgeImpl bridgeImpl = (AnalyticsBridgeImpl) bridge;
 						// The user property is set only if both origin and property pass
 						// OriginRules; the campaign event below is logged either way.
 						if (OriginRules.isAllowedOrigin("fcm") && OriginRules.isAllowedProperty("fcm", "_ln")) {
 							f1_2 client = (f1_2) bridgeImpl.sdk.client;
-							client.b(new x0_2(client, "fcm", "_ln", s));
+							client.b(new x0_2(client, "fcm", "_ln", campaignId));
 						}
-						Bundle bundle2 = new Bundle();
-						bundle2.putString("source", "Firebase");
-						bundle2.putString("medium", "notification");
-						bundle2.putString("campaign", s);
-						bridgeImpl.logEvent("fcm", bundle2, "_cmp");
+						Bundle campaignParams = new Bundle();
+						campaignParams.putString("source", "Firebase");
+						campaignParams.putString("medium", "notification");
+						campaignParams.putString("campaign", campaignId);
+						bridgeImpl.logEvent("fcm", campaignParams, "_cmp");
 					}
 				} else if (Log.isLoggable("FirebaseMessaging", 3)) {
 					Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
@@ -107,66 +107,65 @@ public final class ActivityLifecycleListener implements android.app.Application.
 	public final void onActivityCreated(Activity activity, Bundle bundle) {
 		// field is reused in mode 2 as the referrer-match flag, so the mode is read once up front.
 		int field = mode;
-		Object obj = this.obj;
 		switch (field) {
 			case 0:
 				break;
 
 			case 1:
-				((f1_2) obj).b(new y0_2(this, bundle, activity));
+				((f1_2) target).b(new y0_2(this, bundle, activity));
 				break;
 
 			case 2:
 				// Failures in referral handling are logged, not rethrown, so they never break the
 				// activity's creation.
 				try {
-					LogService logger = ((MeasurementService) ((ServiceComponent) obj).service).logger;
+					LogService logger = ((MeasurementService) ((ServiceComponent) target).service).logger;
 					MeasurementService.verifyStarted(logger);
 					logger.debugLog.logMessage("onActivityCreated");
-					Intent intent1 = activity.getIntent();
+					Intent launchIntent = activity.getIntent();
 					// Without a hierarchical data URI there is no referral to handle; the finally
 					// block still runs.
-					if (intent1 == null) {
+					if (launchIntent == null) {
 						return;
 					}
-					Uri uri = intent1.getData();
+					Uri uri = launchIntent.getData();
 					if (uri == null || !uri.isHierarchical()) {
 						return;
 					}
-					MeasurementService.verifyPresent(((MeasurementService) ((ServiceComponent) obj).service).linkHandler);
-					String s = intent1.getStringExtra("android.intent.extra.REFERRER_NAME");
+					MeasurementService.verifyPresent(((MeasurementService) ((ServiceComponent) target).service).linkHandler);
+					String referrerName = launchIntent.getStringExtra("android.intent.extra.REFERRER_NAME");
 					// Only these three exact referrer names select source "gs"; any other value,
 					// null included, selects "auto".
-					if ("android-app://com.google.android.googlequicksearchbox/https/www.google.com".equals(s) || "https://www.google.com".equals(s) || "android-app://com.google.appcrawler".equals(s)) {
+					if ("android-app://com.google.android.googlequicksearchbox/https/www.google.com".equals(referrerName) || "https://www.google.com".equals(referrerName) || "android-app://com.google.appcrawler".equals(referrerName)) {
 						field = 1;
 					} else {
 						field = 0;
 					}
-					String s1;
+					String source;
 					if (1 == field) {
-						s1 = "gs";
+						source = "gs";
 					} else {
-						s1 = "auto";
+						source = "auto";
 					}
-					String s2 = uri.getQueryParameter("referrer");
-					boolean flag;
+					String referrer = uri.getQueryParameter("referrer");
+					boolean freshStart;
 					// A null saved state means a fresh creation rather than a recreation, and the
 					// task gets true only then.
 					if (bundle == null) {
-						flag = true;
+						freshStart = true;
 					} else {
-						flag = false;
+						freshStart = false;
 					}
-					WorkScheduler scheduler = ((MeasurementService) ((ServiceComponent) obj).service).scheduler;
+					WorkScheduler scheduler = ((MeasurementService) ((ServiceComponent) target).service).scheduler;
 					MeasurementService.verifyStarted(scheduler);
-					scheduler.post(new ReferralTask(this, flag, uri, s1, s2));
+					scheduler.post(new ReferralTask(this, freshStart, uri, source, referrer));
 				} catch (RuntimeException runtimeexception) {
-					LogService logger = ((MeasurementService) ((ServiceComponent) obj).service).logger;
+					LogService logger = ((MeasurementService) ((ServiceComponent) target).service).logger;
 					MeasurementService.verifyStarted(logger);
 					logger.errorLog.logFailure(runtimeexception, "Throwable caught in onActivityCreated");
 				} finally {
 					// The screen service sees every created activity, whatever happened above
-					ScreenService screenService = ((MeasurementService) ((ServiceComponent) obj).service).screenService;
+					ScreenService screenService = ((MeasurementService) ((ServiceComponent) target).service).screenService;
 					MeasurementService.verifyInitialized(screenService);
 					screenService.handleCreate(activity, bundle);
 				}
@@ -176,7 +175,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 				Intent intent = activity.getIntent();
 				// add returns false for an intent already in the set, so each intent is handled
 				// once; weak keys let intents of gone activities drop out.
-				if (intent != null && ((Set) obj).add(intent)) {
+				if (intent != null && ((Set) target).add(intent)) {
 					// On API 25 and below, handling is posted to the main looper instead of
 					// running inline.
 					if (android.os.Build.VERSION.SDK_INT <= 25) {
@@ -195,11 +194,11 @@ public final class ActivityLifecycleListener implements android.app.Application.
 	public final void onActivityDestroyed(Activity activity) {
 		switch (mode) {
 			case 1:
-				((f1_2) obj).b(new d1_2(this, activity, 4));
+				((f1_2) target).b(new d1_2(this, activity, 4));
 				return;
 
 			case 2: {
-				ScreenService screenService = ((MeasurementService) ((ServiceComponent) obj).service).screenService;
+				ScreenService screenService = ((MeasurementService) ((ServiceComponent) target).service).screenService;
 				MeasurementService.verifyInitialized(screenService);
 				// Clear the reference only if this activity is still the recorded one, since a
 				// later activity may have replaced it.
@@ -228,7 +227,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 				activity.toString();
 				// Kind 0 ignores pause; other observers restart their timer so resume can measure
 				// the gap since pause.
-				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) obj).observers) {
+				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) target).observers) {
 					ObserverEntry entry = (ObserverEntry) observer;
 					switch (entry.kind) {
 						case 0:
@@ -242,11 +241,11 @@ public final class ActivityLifecycleListener implements android.app.Application.
 			}
 
 			case 1:
-				((f1_2) obj).b(new d1_2(this, activity, 2));
+				((f1_2) target).b(new d1_2(this, activity, 2));
 				return;
 
 			case 2: {
-				ScreenService screenService = ((MeasurementService) ((ServiceComponent) obj).service).screenService;
+				ScreenService screenService = ((MeasurementService) ((ServiceComponent) target).service).screenService;
 				MeasurementService.verifyInitialized(screenService);
 				// Changed under the lock because resume reads and writes the same flags under it.
 				synchronized (screenService.lock) {
@@ -271,7 +270,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 					MeasurementService.verifyStarted(scheduler);
 					scheduler.post(new ScreenPauseTask(screenService, screen, elapsed));
 				}
-				SessionTracker tracker = ((MeasurementService) ((ServiceComponent) obj).service).sessionTracker;
+				SessionTracker tracker = ((MeasurementService) ((ServiceComponent) target).service).sessionTracker;
 				MeasurementService.verifyInitialized(tracker);
 				long elapsed1 = SystemClock.elapsedRealtime();
 				WorkScheduler trackerScheduler = ((MeasurementService) tracker.service).scheduler;
@@ -284,7 +283,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 				// Only a finishing activity's intent is forgotten; one that is merely paused must
 				// not be handled again on return.
 				if (activity.isFinishing()) {
-					((Set) obj).remove(activity.getIntent());
+					((Set) target).remove(activity.getIntent());
 				}
 				return;
 		}
@@ -295,17 +294,17 @@ public final class ActivityLifecycleListener implements android.app.Application.
 		switch (mode) {
 			case 0: {
 				activity.toString();
-				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) obj).observers) {
+				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) target).observers) {
 					ObserverEntry entry = (ObserverEntry) observer;
-					int k = entry.kind;
-					Object target = entry.target;
-					switch (k) {
+					int kind = entry.kind;
+					Object entryTarget = entry.target;
+					switch (kind) {
 						case 0:
-							MemorySampler.sample((MemorySampler) target, activity, "fl.resume.time", "fl.resume.runtime.memory", "fl.resume.system.memory");
+							MemorySampler.sample((MemorySampler) entryTarget, activity, "fl.resume.time", "fl.resume.runtime.memory", "fl.resume.system.memory");
 							continue;
 
 						default: {
-							ForegroundTimer timer = (ForegroundTimer) target;
+							ForegroundTimer timer = (ForegroundTimer) entryTarget;
 							if (timer.sessionStarted) {
 								ScreenRecord record = timer.agent;
 								if (record != null) {
@@ -322,18 +321,18 @@ public final class ActivityLifecycleListener implements android.app.Application.
 			}
 
 			case 1:
-				((f1_2) obj).b(new d1_2(this, activity, 1));
+				((f1_2) target).b(new d1_2(this, activity, 1));
 				return;
 
 			case 2: {
-				SessionTracker tracker = ((MeasurementService) ((ServiceComponent) obj).service).sessionTracker;
+				SessionTracker tracker = ((MeasurementService) ((ServiceComponent) target).service).sessionTracker;
 				MeasurementService.verifyInitialized(tracker);
 				long elapsed = SystemClock.elapsedRealtime();
 				WorkScheduler trackerScheduler = ((MeasurementService) tracker.service).scheduler;
 				MeasurementService.verifyStarted(trackerScheduler);
 				// SessionTimeTask gets 0 here on resume and 1 on pause.
 				trackerScheduler.post(new SessionTimeTask(tracker, elapsed, 0));
-				ScreenService screenService = ((MeasurementService) ((ServiceComponent) obj).service).screenService;
+				ScreenService screenService = ((MeasurementService) ((ServiceComponent) target).service).screenService;
 				MeasurementService.verifyInitialized(screenService);
 				synchronized (screenService.lock) {
 					screenService.resumed = true;
@@ -377,12 +376,10 @@ public final class ActivityLifecycleListener implements android.app.Application.
 
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-		int i = mode;
-		Object obj = this.obj;
-		switch (i) {
+		switch (mode) {
 			case 1: {
 				e0_2 receiver = new e0_2();
-				((f1_2) obj).b(new y0_2(this, activity, receiver));
+				((f1_2) target).b(new y0_2(this, activity, receiver));
 				// Waits at most 50 ms for the receiver; a null result, as on timeout, adds nothing
 				// to the saved state.
 				Bundle bundle1 = receiver.t(50L);
@@ -393,7 +390,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 			}
 
 			case 2: {
-				ScreenService screenService = ((MeasurementService) ((ServiceComponent) obj).service).screenService;
+				ScreenService screenService = ((MeasurementService) ((ServiceComponent) target).service).screenService;
 				MeasurementService.verifyInitialized(screenService);
 				// Saving id, name and referrer under this key lets a recreated activity keep its
 				// screen; nothing is saved when the activity has no screen.
@@ -417,12 +414,10 @@ public final class ActivityLifecycleListener implements android.app.Application.
 
 	@Override
 	public final void onActivityStarted(Activity activity) {
-		int i = mode;
-		Object obj = this.obj;
-		switch (i) {
+		switch (mode) {
 			case 0: {
 				activity.toString();
-				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) obj).observers) {
+				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) target).observers) {
 					ObserverEntry entry = (ObserverEntry) observer;
 					switch (entry.kind) {
 						case 0:
@@ -450,7 +445,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 								// Transitions are tracked before the session starts, but reported
 								// only once it has.
 								if (timer.sessionStarted) {
-									ForegroundTimer.report("fl.background.time", activity.getClass().getSimpleName(), elapsed);
+									ForegroundTimer.logForegroundTime("fl.background.time", activity.getClass().getSimpleName(), elapsed);
 								}
 							}
 							activity.getWindow().getDecorView().getViewTreeObserver()
@@ -463,7 +458,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 			}
 
 			case 1:
-				((f1_2) obj).b(new d1_2(this, activity, 0));
+				((f1_2) target).b(new d1_2(this, activity, 0));
 				return;
 
 			default:
@@ -473,12 +468,10 @@ public final class ActivityLifecycleListener implements android.app.Application.
 
 	@Override
 	public final void onActivityStopped(Activity activity) {
-		int i = mode;
-		Object obj = this.obj;
-		switch (i) {
+		switch (mode) {
 			case 0: {
 				activity.toString();
-				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) obj).observers) {
+				for (ActivityObserver observer : (List<ActivityObserver>) ((FragmentPermissionScope) target).observers) {
 					ObserverEntry entry = (ObserverEntry) observer;
 					switch (entry.kind) {
 						case 0:
@@ -497,7 +490,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 								long elapsed = (long) ((nanoTime - timer.lastTransition) / 1E06);
 								timer.lastTransition = nanoTime;
 								if (timer.sessionStarted) {
-									ForegroundTimer.report("fl.foreground.time", activity.getClass().getSimpleName(), elapsed);
+									ForegroundTimer.logForegroundTime("fl.foreground.time", activity.getClass().getSimpleName(), elapsed);
 								}
 							}
 							// active is cleared afterwards, so a record reports its screen time at
@@ -522,7 +515,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 			}
 
 			case 1:
-				((f1_2) obj).b(new d1_2(this, activity, 3));
+				((f1_2) target).b(new d1_2(this, activity, 3));
 				return;
 
 			default:
@@ -531,16 +524,16 @@ public final class ActivityLifecycleListener implements android.app.Application.
 	}
 
 	/**
-	 * obj must be of the type the given mode's branches cast to.
+	 * target must be of the type the given mode's branches cast to.
 	 */
-	public ActivityLifecycleListener(Object obj, int mode) {
+	public ActivityLifecycleListener(Object target, int mode) {
 		this.mode = mode;
-		this.obj = obj;
+		this.target = target;
 	}
 
 	public ActivityLifecycleListener(ServiceComponent component) {
 		mode = 2;
-		obj = component;
+		target = component;
 	}
 
 	/**
@@ -548,10 +541,10 @@ public final class ActivityLifecycleListener implements android.app.Application.
 	 */
 	public ActivityLifecycleListener() {
 		mode = 3;
-		obj = Collections.newSetFromMap(new WeakHashMap());
+		target = Collections.newSetFromMap(new WeakHashMap());
 	}
 
 	// Selects the behaviour: 0 observer list, 1 measurement client, 2 measurement service, otherwise a set of seen intents
 	public final int mode;
-    public final Object obj;
+    public final Object target;
 }
