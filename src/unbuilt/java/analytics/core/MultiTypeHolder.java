@@ -141,10 +141,10 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
     /**
      * Kind 15: payload gathers "name=value" strings from appendParam, and toString prints them.
      */
-    public MultiTypeHolder(Object sharedMoodEntry, int categoryIndex) {
+    public MultiTypeHolder(Object owner, int categoryIndex) {
         this.kind = 15;
-        Guard.checkNotNull(sharedMoodEntry);
-        this.state = sharedMoodEntry;
+        Guard.checkNotNull(owner);
+        this.state = owner;
         this.payload = new ArrayList();
     }
 
@@ -152,24 +152,24 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
      * Kinds 13 and 24 leave both fields null. Any kind without a branch here replaces the
      * process-wide default uncaught-exception handler.
      */
-    public MultiTypeHolder(int i) {
-        this.kind = i;
-        if (i == 3) {
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        if (kind == 3) {
             this.payload = new androidx.lifecycle.f0_2();
             this.state = new SettableResult();
             // Publishes the initial state so the lifecycle holder has a value from the start.
             onLifecycleEvent(WorkOperation.INITIAL_STATE);
             return;
         }
-        if (i != 18) {
-            if (i != 24) {
-                if (i != 10) {
-                    if (i == 11) {
+        if (kind != 18) {
+            if (kind != 24) {
+                if (kind != 10) {
+                    if (kind == 11) {
                         this.payload = new UploadSender(4);
                         return;
                     }
-                    if (i != 13) {
-                        if (i != 14) {
+                    if (kind != 13) {
+                        if (kind != 14) {
                             this.state = new WeakHashMap();
                             // Keeps the previous default handler in payload before installing the
                             // new one.
@@ -207,14 +207,14 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
     /**
      * Here the caller chooses the kind, so fields are stored without checks.
      */
-    public MultiTypeHolder(Object data, Object base, int count) {
-        this.kind = count;
+    public MultiTypeHolder(Object data, Object base, int kind) {
+        this.kind = kind;
         this.state = data;
         this.payload = base;
     }
 
-    public MultiTypeHolder(Object sink, int bufferSize, Object source) {
-        this.kind = bufferSize;
+    public MultiTypeHolder(Object sink, int kind, Object source) {
+        this.kind = kind;
         this.payload = sink;
         this.state = source;
     }
@@ -267,15 +267,13 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
 
     @Override // com.bumptech.glide.load.data.d_2
     public final void c(Exception exception) {
-        SourceFetchJob stub = (SourceFetchJob) this.state;
+        SourceFetchJob job = (SourceFetchJob) this.state;
         FetchRequest request = (FetchRequest) this.payload;
-        FetchRequest currentRequest = stub.loadData;
+        FetchRequest currentRequest = job.loadData;
         if (currentRequest != null && currentRequest == request) {
-            SourceFetchJob stub2 = (SourceFetchJob) this.state;
-            FetchRequest request2 = (FetchRequest) this.payload;
-            FetchCallback callback = stub2.callback;
-            CacheKey fetchOptions = stub2.originalKey;
-            com.bumptech.glide.load.data.e_2 fetcher = request2.fetcher;
+            FetchCallback callback = job.callback;
+            CacheKey fetchOptions = job.originalKey;
+            com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
             callback.onFetchFailed(fetchOptions, exception, fetcher, fetcher.d());
         }
     }
@@ -283,37 +281,35 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
     @Override
     public final EvalScope d(com.google.android.gms.internal.measurement.n_2 value) {
         EvalScope scope = ((EvalScope) this.payload).newChild();
-        String str = (String) this.state;
-        scope.define(str, value);
-        ((Map) scope.constants).put(str, Boolean.TRUE);
+        String name = (String) this.state;
+        scope.define(name, value);
+        ((Map) scope.constants).put(name, Boolean.TRUE);
         return scope;
     }
 
     public final void appendParam(Object value, String name) {
         // For name "id" and value 7 this adds "id=7"; a null value gives "id=null".
         List list = (List) this.payload;
-        String str2 = String.valueOf(value);
-        list.add(new StringBuilder(name.length() + 1 + str2.length()).append(name).append("=").append(str2).toString());
+        String text = String.valueOf(value);
+        list.add(new StringBuilder(name.length() + 1 + text.length()).append(name).append("=").append(text).toString());
     }
 
     @Override // com.bumptech.glide.load.data.d_2
     public final void f(Object result) {
-        SourceFetchJob stub = (SourceFetchJob) this.state;
+        SourceFetchJob job = (SourceFetchJob) this.state;
         FetchRequest request = (FetchRequest) this.payload;
-        FetchRequest currentRequest = stub.loadData;
+        FetchRequest currentRequest = job.loadData;
         if (currentRequest != null && currentRequest == request) {
-            SourceFetchJob stub2 = (SourceFetchJob) this.state;
-            FetchRequest request2 = (FetchRequest) this.payload;
-            CacheStrategy diskCacheStrategy = stub2.helper.cacheStrategy;
-            if (result == null || !diskCacheStrategy.isDataCacheable(request2.fetcher.d())) {
-                FetchCallback callback = stub2.callback;
-                ResourceKey key = request2.sourceKey;
-                com.bumptech.glide.load.data.e_2 fetcher = request2.fetcher;
-                callback.onFetchReady(key, result, fetcher, fetcher.d(), stub2.originalKey);
+            CacheStrategy diskCacheStrategy = job.helper.cacheStrategy;
+            if (result == null || !diskCacheStrategy.isDataCacheable(request.fetcher.d())) {
+                FetchCallback callback = job.callback;
+                ResourceKey key = request.sourceKey;
+                com.bumptech.glide.load.data.e_2 fetcher = request.fetcher;
+                callback.onFetchReady(key, result, fetcher, fetcher.d(), job.originalKey);
                 return;
             }
-            stub2.dataToCache = result;
-            stub2.callback.reschedule();
+            job.dataToCache = result;
+            job.callback.reschedule();
         }
     }
 
@@ -362,22 +358,22 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
         while (it.hasNext()) {
             paramTypes.add((String) ((ValuePair) it.next()).first);
         }
-        String str = (String) builder.returnType.first;
+        String returnType = (String) builder.returnType.first;
         String name = builder.name;
         ParamChecks.checkParameter(name, "name");
-        ParamChecks.checkParameter(str, "ret");
-        String jvmDescriptor = new StringBuilder().append(name).append('(').append(IterableUtils.join(paramTypes, "", null, null, DescriptorMapper.INSTANCE, 30)).append(')').append(str.length() > 1 ? "L" + str + ";" : str).toString();
+        ParamChecks.checkParameter(returnType, "ret");
+        String jvmDescriptor = new StringBuilder().append(name).append('(').append(IterableUtils.join(paramTypes, "", null, null, DescriptorMapper.INSTANCE, 30)).append(')').append(returnType.length() > 1 ? "L" + returnType + ";" : returnType).toString();
         ParamChecks.checkParameter(owner, "internalName");
         ParamChecks.checkParameter(jvmDescriptor, "jvmDescriptor");
         String methodKey = owner + "." + jvmDescriptor;
         TypeQualifiers returnQualifiers = (TypeQualifiers) builder.returnType.second;
         // Parameter qualifiers keep the same order as the parameters.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(params));
+        ArrayList paramQualifiers = new ArrayList(CollectionUtils.sizeOrDefault(params));
         Iterator it2 = params.iterator();
         while (it2.hasNext()) {
-            arrayList.add((TypeQualifiers) ((ValuePair) it2.next()).second);
+            paramQualifiers.add((TypeQualifiers) ((ValuePair) it2.next()).second);
         }
-        functions.put(methodKey, new MethodEnhancement(returnQualifiers, arrayList));
+        functions.put(methodKey, new MethodEnhancement(returnQualifiers, paramQualifiers));
     }
 
     /**
@@ -402,10 +398,10 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
     }
 
     /**
-     * Checks keys in registration order and returns distinct resource classes that accept cls as
-     * data and are subtypes of cls2, in first-match order.
+     * Checks keys in registration order and returns distinct resource classes that accept dataClass
+     * as data and are subtypes of resourceSuperclass, in first-match order.
      */
-    public final synchronized ArrayList findAssignable(Class<?> cls, Class<?> cls2) {
+    public final synchronized ArrayList findAssignable(Class<?> dataClass, Class<?> resourceSuperclass) {
         ArrayList combinedSubTypes;
         combinedSubTypes = new ArrayList();
         Iterator it = ((List) this.payload).iterator();
@@ -413,7 +409,7 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
             List<DecoderEntry> types = (List) ((Map) this.state).get((String) it.next());
             if (types != null) {
                 for (DecoderEntry type : types) {
-                    if (type.dataClass.isAssignableFrom(cls) && cls2.isAssignableFrom(type.resourceClass) && !combinedSubTypes.contains(type.resourceClass)) {
+                    if (type.dataClass.isAssignableFrom(dataClass) && resourceSuperclass.isAssignableFrom(type.resourceClass) && !combinedSubTypes.contains(type.resourceClass)) {
                         combinedSubTypes.add(type.resourceClass);
                     }
                 }
@@ -423,15 +419,15 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
     }
 
     public final ArrayList queryTags(String workSpecId) {
-        SqlQuery status = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        SqlQuery statement = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
         // A null id is bound as NULL, and "= NULL" matches no SQL row, so the result is empty.
         if (workSpecId == null) {
-            status.bindNull(1);
+            statement.bindNull(1);
         } else {
-            status.bindString(1, workSpecId);
+            statement.bindString(1, workSpecId);
         }
         ((Database) this.payload).assertNotSuspended();
-        Cursor cursor = Utils.query((Database) this.payload, status);
+        Cursor cursor = Utils.query((Database) this.payload, statement);
         try {
             ArrayList result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -440,7 +436,7 @@ public final class MultiTypeHolder implements WorkOperation, com.bumptech.glide.
             return result;
         } finally {
             cursor.close();
-            status.release();
+            statement.release();
         }
     }
 
