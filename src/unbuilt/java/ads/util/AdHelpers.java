@@ -81,13 +81,13 @@ public abstract class AdHelpers {
      * ad-unit message; the second gets the placement message. Both yield code 101. Returns null
      * only when both are non-empty.
      */
-    public static AdError checkAdUnitAndPlacement(String placementId, String bidderToken) {
-        if (TextUtils.isEmpty(placementId)) {
+    public static AdError checkAdUnitAndPlacement(String adUnitId, String placementId) {
+        if (TextUtils.isEmpty(adUnitId)) {
             AdError adError = AdErrors.createError(101, "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI.");
             Log.e("z", adError.toString());
             return adError;
         }
-        if (TextUtils.isEmpty(bidderToken)) {
+        if (TextUtils.isEmpty(placementId)) {
             AdError adError = AdErrors.createError(101, "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI.");
             Log.e("z", adError.toString());
             return adError;
@@ -95,14 +95,14 @@ public abstract class AdHelpers {
         return null;
     }
 
-    public static AdError checkBiddingSignal(String placementId, String bidderToken, String adType) {
+    public static AdError checkBiddingSignal(String adUnitId, String placementId, String biddingSignal) {
         // Errors from the pair check take precedence over the signal check.
-        AdError validationError = checkAdUnitAndPlacement(placementId, bidderToken);
+        AdError validationError = checkAdUnitAndPlacement(adUnitId, placementId);
         if (validationError != null) {
             return validationError;
         }
         // An empty third argument yields code 103 and is logged as a warning, not an error.
-        if (TextUtils.isEmpty(adType)) {
+        if (TextUtils.isEmpty(biddingSignal)) {
             AdError adError = AdErrors.createError(103, "Missing or invalid Mintegral bidding signal in this ad request.");
             Log.w("z", adError.toString());
             return adError;
@@ -114,8 +114,8 @@ public abstract class AdHelpers {
      * Maps 0..13 to the value plus one, so 5 gives 6. Any other input, including negatives,
      * returns 0, the same as UNSET.
      */
-    public static int toOneBased(int navClipStyleRes) {
-        switch (navClipStyleRes) {
+    public static int toOneBased(int index) {
+        switch (index) {
             case 0:
                 return 1;
             case 1:

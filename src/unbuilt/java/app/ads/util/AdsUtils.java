@@ -92,25 +92,25 @@ public abstract class AdsUtils {
     public static final StandardAdapter adapterForKind8 = new StandardAdapter(8);
     public static final StandardAdapter adapterForKind0 = new StandardAdapter(0);
 
-    public static ArrayConstant wrapList(final java.util.List list, final ModuleInfo dynamicKey, final PrimitiveKind elementType) {
-        final Iterable friendlyArray = (Iterable) CollectionsKt.toList((Iterable) list);
-        final ArrayList<Constant> listOfTrackedValue = new ArrayList<Constant>();
+    public static ArrayConstant wrapList(final java.util.List list, final ModuleInfo module, final PrimitiveKind elementType) {
+        final Iterable items = (Iterable) CollectionsKt.toList((Iterable) list);
+        final ArrayList<Constant> wrappedValues = new ArrayList<Constant>();
 
-        for (Object item : friendlyArray) {
+        for (Object item : items) {
             final Constant wrapped = wrapValue(item, null);
             if (wrapped == null) {
                 continue;
             }
-            listOfTrackedValue.add(wrapped);
+            wrappedValues.add(wrapped);
         }
-        if (dynamicKey != null) {
-            return new TypedArrayConstant(listOfTrackedValue, dynamicKey.getBuiltIns().getPrimitiveArrayType(elementType));
+        if (module != null) {
+            return new TypedArrayConstant(wrappedValues, module.getBuiltIns().getPrimitiveArrayType(elementType));
         }
 
-        return new ArrayConstant(listOfTrackedValue, new j_2(elementType, 25));
+        return new ArrayConstant(wrappedValues, new j_2(elementType, 25));
     }
 
-    public static Constant wrapValue(final Object value, final ModuleInfo key) {
+    public static Constant wrapValue(final Object value, final ModuleInfo module) {
         if (value instanceof Byte) {
             return new ByteConstant((byte) value);
         } else if (value instanceof Short) {
@@ -148,7 +148,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.BYTE);
+                return wrapList(elements, module, PrimitiveKind.BYTE);
             }
             if (value instanceof short[]) {
                 final short[] array = (short[]) value;
@@ -166,7 +166,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.SHORT);
+                return wrapList(elements, module, PrimitiveKind.SHORT);
             }
             if (value instanceof int[]) {
                 final int[] array = (int[]) value;
@@ -184,7 +184,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.INT);
+                return wrapList(elements, module, PrimitiveKind.INT);
             }
             if (value instanceof long[]) {
                 final long[] array = (long[]) value;
@@ -202,7 +202,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.LONG);
+                return wrapList(elements, module, PrimitiveKind.LONG);
             }
             if (value instanceof char[]) {
                 final char[] array = (char[]) value;
@@ -220,7 +220,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.CHAR);
+                return wrapList(elements, module, PrimitiveKind.CHAR);
             }
             if (value instanceof float[]) {
                 final float[] array = (float[]) value;
@@ -238,7 +238,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.FLOAT);
+                return wrapList(elements, module, PrimitiveKind.FLOAT);
             }
             if (value instanceof double[]) {
                 final double[] array = (double[]) value;
@@ -256,7 +256,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.DOUBLE);
+                return wrapList(elements, module, PrimitiveKind.DOUBLE);
             }
             if (value instanceof boolean[]) {
                 final boolean[] array = (boolean[]) value;
@@ -274,7 +274,7 @@ public abstract class AdsUtils {
                         }
                         elements = copy;
                 }
-                return wrapList(elements, key, PrimitiveKind.BOOLEAN);
+                return wrapList(elements, module, PrimitiveKind.BOOLEAN);
             }
             return (Constant) (value == null ? new NullConstant() : null);
         }
