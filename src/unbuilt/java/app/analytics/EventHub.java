@@ -23,11 +23,11 @@ public final class EventHub {
      * source calls the receiver back.
      */
     public EventHub(PendingValue source) {
-        EmptyBreadcrumbProvider storeValue = new EmptyBreadcrumbProvider();
-        o_2 sinkValue = new o_2(18);
-        this.sink = storeValue;
+        EmptyBreadcrumbProvider sinkValue = new EmptyBreadcrumbProvider();
+        o_2 storeValue = new o_2(18);
+        this.sink = sinkValue;
         this.items = new ArrayList();
-        this.store = sinkValue;
+        this.store = storeValue;
         EventReceiver receiver = new EventReceiver(this);
         ((LazyProvider) source).whenReady(receiver);
     }

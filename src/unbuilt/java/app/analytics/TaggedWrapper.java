@@ -106,7 +106,7 @@ public final class TaggedWrapper implements y1_2, MenuCallback, ContentCompat, B
         this.kind = 5;
         // getClass() serves as a null check: a null argument throws NullPointerException here.
         contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 
     public TaggedWrapper(Object value, int kind) {

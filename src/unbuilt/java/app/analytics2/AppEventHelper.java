@@ -170,8 +170,7 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
             throw new IllegalArgumentException("Wrong type URL in call to " + "AesCtrHmacAeadProtoSerialization.parseParameters: " + keyData.B());
         }
         try {
-            ha1 parsedFormat = ha1.x(keyData.A(), sd1.c);
-            keyFormat = parsedFormat;
+            keyFormat = ha1.x(keyData.A(), sd1.c);
         } catch (me1 e2) {
             throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e2);
         }
@@ -212,16 +211,16 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
 
     public final JSONArray buildCustomEventsJson(String applicationId, List appEvents) {
         // Returns null when the class is crash-flagged or when anything throws.
-        boolean secondKey = CrashShield.isCrashing( this);
-        if (secondKey) return null;
+        boolean isCrashing = CrashShield.isCrashing( this);
+        if (isCrashing) return null;
         try {
             JSONArray jsonArray = new JSONArray();
             ArrayList events = CollectionCopies.toArrayList(appEvents);
             // Deprecated events are removed before the array is built.
             DeprecatedEventManager.filterDeprecated(events);
-            boolean supportsImplicitLogging = CrashShield.isCrashing(this);
+            boolean skipSettings = CrashShield.isCrashing(this);
             boolean includeImplicit = false;
-            if (!supportsImplicitLogging) {
+            if (!skipSettings) {
                 try {
                     // If settings are missing or the lookup throws, implicit events stay excluded.
                     u_2 settings = w_2.f(applicationId, false);

@@ -89,21 +89,20 @@ public final class DeprecatedEventManager {
                     String key = keys.next();
                     // A value that is not an object throws here. The Exception catch then ends the
                     // load silently, keeping the entries added so far.
-                    JSONObject optJSONObject = jsonObject.getJSONObject(key);
+                    JSONObject eventJson = jsonObject.getJSONObject(key);
 
-                    if (optJSONObject == null) continue;
+                    if (eventJson == null) continue;
 
-                    if (optJSONObject.optBoolean("is_deprecated_event")) {
+                    if (eventJson.optBoolean("is_deprecated_event")) {
                         Checks.checkNotNullExpressionValue(key, "key");
                         deprecatedEvents.add(key);
                     } else {
-                        JSONArray deprecatedParam = optJSONObject.optJSONArray("deprecated_param");
-                        String key2 = key;
+                        JSONArray deprecatedParam = eventJson.optJSONArray("deprecated_param");
 
-                        Checks.checkNotNullExpressionValue(key2, "key");
+                        Checks.checkNotNullExpressionValue(key, "key");
                         ArrayList list = new ArrayList();
 
-                        DeprecatedEventConfig deprecatedEventConfig = new DeprecatedEventConfig(key2, list);
+                        DeprecatedEventConfig deprecatedEventConfig = new DeprecatedEventConfig(key, list);
                         if (deprecatedParam != null) {
                             // Without "deprecated_param", the config keeps its empty list.
                             deprecatedEventConfig.params = i0_2.h(deprecatedParam);
