@@ -4,7 +4,6 @@ import androidx.core.app.j_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.c1_2;
 import androidx.lifecycle.g1_2;
-import androidx.lifecycle.t0_2;
 
 import annotations.Annotations;
 
@@ -706,7 +705,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 BuiltInsModule builtInsModule = builtIns.getBuiltInsModule();
                 Checks.checkValue(builtInsModule, "builtInsModule");
                 StorageManager storageManager = (StorageManager) this.payload;
-                t0_2 settingsComputation = new t0_2(builtIns, 26);
+                ProducerLambda settingsComputation = new ProducerLambda(builtIns, 26);
                 return new BuiltInsPackageFragment(builtInsModule, storageManager, settingsComputation);
             }
             case 8:

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.collection.detail
 
 import android.app.Application
 import android.content.Context
@@ -12,6 +12,7 @@ import com.ixlefen.merge.makeover.diy.mixer.funny.ui.collection.DetailCollection
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game1.Game1WrongAnswerFragment
 import com.ixlefen.merge.makeover.diy.mixer.funny.ui.games.game2.Game2WrongAnswerFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.notification.NotificationStore
 import app.connectivity.NetworkStateCallback
@@ -68,7 +69,7 @@ import java.util.ArrayList
 import java.util.Arrays
 
 // Merged no-argument lambda; kind selects which body runs.
-class t0_2(
+class ProducerLambda(
     val target: Any?,
     val kind: Int
 ) : BaseLambda(0), Producer {
