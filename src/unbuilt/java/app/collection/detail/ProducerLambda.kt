@@ -116,20 +116,20 @@ class ProducerLambda(
                 NavInflater(controller.context, controller.navigatorProvider)
             }
             2 -> {
-                val navController = target as NavHostFragment
-                val context = navController.context
+                val hostFragment = target as NavHostFragment
+                val context = hostFragment.context
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 val controller: NavController = NavHostController(context)
                 // The observer is detached from the previous owner before being added to the
                 // fragment, so it never stays registered on two lifecycles.
-                if (navController != controller.lifecycleOwner) {
+                if (hostFragment != controller.lifecycleOwner) {
                     val previousOwner = controller.lifecycleOwner
                     val observer = controller.lifecycleObserver
                     previousOwner?.lifecycle?.removeObserver(observer)
-                    controller.lifecycleOwner = navController
-                    navController.lifecycle.addObserver(observer)
+                    controller.lifecycleOwner = hostFragment
+                    hostFragment.lifecycle.addObserver(observer)
                 }
-                val viewModelStore = navController.viewModelStore
+                val viewModelStore = hostFragment.viewModelStore
                 val stored = controller.viewModel
                 val factory = NavControllerViewModel.FACTORY
                 // The view model may be replaced only while the back queue is empty. Once entries
@@ -141,19 +141,19 @@ class ProducerLambda(
                     controller.viewModel = StoreProvider(viewModelStore, factory).get(NavControllerViewModel::class.java) as NavControllerViewModel
                 }
                 val navigatorProvider = controller.navigatorProvider
-                val fragmentResNavigator = DialogFragmentNavigator(navController.requireContext(), navController.childFragmentManager)
-                navigatorProvider.addNavigator(fragmentResNavigator)
+                val dialogNavigator = DialogFragmentNavigator(hostFragment.requireContext(), hostFragment.childFragmentManager)
+                navigatorProvider.addNavigator(dialogNavigator)
                 // A fragment id of 0 or -1 is not usable as a container, so the fixed container id
                 // is used instead.
                 navigatorProvider.addNavigator(
                     FragmentNavigator(
-                        navController.requireContext(), navController.childFragmentManager,
-                        if (navController.id != 0 && navController.id != -1) navController.id else R.id.nav_host_fragment_container
+                        hostFragment.requireContext(), hostFragment.childFragmentManager,
+                        if (hostFragment.id != 0 && hostFragment.id != -1) hostFragment.id else R.id.nav_host_fragment_container
                     )
                 )
                 // The state is consumed, so a second call for this key returns null. A fresh
                 // fragment gets null here and skips the whole restore.
-                val navControllerSnapshot = navController.savedStateRegistry
+                val navControllerSnapshot = hostFragment.savedStateRegistry
                     .consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
                 if (navControllerSnapshot != null) {
                     // The class loader must be set before any parcelable is read from the bundle.
@@ -195,21 +195,21 @@ class ProducerLambda(
                 }
                 // The provider is registered after the restore is read, so the next save writes
                 // under the same key.
-                navController.savedStateRegistry
+                hostFragment.savedStateRegistry
                     .registerSavedStateProvider("android-support-nav:fragment:navControllerState", androidx.activity.f_2(controller, 3))
-                val defaultGraphId = navController.savedStateRegistry
+                val defaultGraphId = hostFragment.savedStateRegistry
                     .consumeRestoredStateForKey("android-support-nav:fragment:graphId") as Bundle?
                 if (defaultGraphId != null) {
-                    navController.e = defaultGraphId.getInt("android-support-nav:fragment:graphId")
+                    hostFragment.e = defaultGraphId.getInt("android-support-nav:fragment:graphId")
                 }
-                navController.savedStateRegistry
-                    .registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.f_2(navController, 4))
+                hostFragment.savedStateRegistry
+                    .registerSavedStateProvider("android-support-nav:fragment:graphId", androidx.activity.f_2(hostFragment, 4))
                 // A graph id restored from saved state wins over the arguments. In that case
                 // setGraph gets null start arguments.
-                if (navController.e != 0) {
-                    controller.setGraph((controller.navInflaterLazy.value as NavInflater).inflate(navController.e), null)
+                if (hostFragment.e != 0) {
+                    controller.setGraph((controller.navInflaterLazy.value as NavInflater).inflate(hostFragment.e), null)
                 } else {
-                    val args = navController.arguments
+                    val args = hostFragment.arguments
                     val graphResId = if (args != null) args.getInt("android-support-nav:fragment:graphId") else 0
                     val startDestinationArgs = if (args != null) args.getBundle("android-support-nav:fragment:startDestinationArgs") else null
                     // With no arguments or a graph id of 0, no graph is set here.
@@ -221,27 +221,27 @@ class ProducerLambda(
             }
 
             3 -> {
-                val support = target as SharedStatement
-                val table = support.createQuery()
-                val database = support.database as Database
+                val statement = target as SharedStatement
+                val sql = statement.createQuery()
+                val database = statement.database as Database
                 // Both checks run before the writable database is opened to compile the query.
                 database.assertNotMainThread()
                 database.assertNotSuspendingTransaction()
-                database.getOpenHelper().getWritableDatabase().compileStatement(table)
+                database.getOpenHelper().getWritableDatabase().compileStatement(sql)
             }
 
             4 -> {
-                val loader = target as HelperConfig
-                val named = loader.name
+                val config = target as HelperConfig
+                val named = config.name
                 // The no-backup directory is used only when a name is present. A null name is
                 // passed through unchanged.
-                val stub = if (named != null && loader.useNoBackupDirectory)
-                    OpenHelper(loader.context, File(loader.context.getNoBackupFilesDir(), named).absolutePath, MultiTypeWrapper(null, 8), loader.callback, loader.allowDataLossOnRecovery)
+                val helper = if (named != null && config.useNoBackupDirectory)
+                    OpenHelper(config.context, File(config.context.getNoBackupFilesDir(), named).absolutePath, MultiTypeWrapper(null, 8), config.callback, config.allowDataLossOnRecovery)
                 else
-                    OpenHelper(loader.context, named, MultiTypeWrapper(null, 8), loader.callback, loader.allowDataLossOnRecovery)
+                    OpenHelper(config.context, named, MultiTypeWrapper(null, 8), config.callback, config.allowDataLossOnRecovery)
                 // The write-ahead logging flag is applied before the helper is returned.
-                stub.setWriteAheadLoggingEnabled(loader.writeAheadLoggingEnabled)
-                stub
+                helper.setWriteAheadLoggingEnabled(config.writeAheadLoggingEnabled)
+                helper
             }
 
             5 -> BannerAdLoader((target as StoreProvider).context as Context)
@@ -329,16 +329,16 @@ class ProducerLambda(
             }
 
             else -> {
-                val description = target as NullabilitySettings
+                val settings = target as NullabilitySettings
                 // The global level is added first, then the migration level if one is set, then
                 // user levels in map order. The set drops duplicate strings.
                 val result = SetBuilder<String>()
-                result.add(description.globalLevel.description)
-                val migration = description.migrationLevel
+                result.add(settings.globalLevel.description)
+                val migration = settings.migrationLevel
                 if (migration != null) {
                     result.add("under-migration:" + migration.description)
                 }
-                for (nested in description.userDefinedLevels.entries) {
+                for (nested in settings.userDefinedLevels.entries) {
                     result.add("@" + nested.key + ":" + (nested.value as ReportLevel).description)
                 }
                 SetBuilders.build(result).toTypedArray<String>() as Array<String>
