@@ -170,11 +170,11 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
     public final Object target;
     public final Object payload;
 
-    public SwitchLambda(Object obj, int id, Object obj2) {
+    public SwitchLambda(Object target, int kind, Object payload) {
         super(0);
-        this.kind = id;
-        this.target = obj;
-        this.payload = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     public final SimpleType defaultType() {
@@ -239,8 +239,8 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                     // granted is rebuilt from this result alone. denied and permanentlyDenied keep
                     // entries from earlier rounds unless this result moves them.
                     permissionState.granted.clear();
-                    ArrayList arrayList = new ArrayList();
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList deniedNow = new ArrayList();
+                    ArrayList permanentlyDeniedNow = new ArrayList();
                     for (Map.Entry<String, Boolean> entry : result.entrySet()) {
                         String permission = entry.getKey();
                         boolean isGranted = entry.getValue().booleanValue();
@@ -264,7 +264,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                             }
                             permissionState4.permanentlyDenied.remove(permission);
                         } else if (fragment.shouldShowRequestPermissionRationale(permission)) {
-                            arrayList.add(permission);
+                            deniedNow.add(permission);
                             PermissionState permissionState5 = fragment.pb;
                             if (permissionState5 == null) {
                                 Checks.throwUninitialized("pb");
@@ -272,7 +272,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                             }
                             permissionState5.denied.add(permission);
                         } else {
-                            arrayList2.add(permission);
+                            permanentlyDeniedNow.add(permission);
                             PermissionState permissionState6 = fragment.pb;
                             if (permissionState6 == null) {
                                 Checks.throwUninitialized("pb");
@@ -289,20 +289,20 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                     }
                     // The loop below removes entries from denied. It therefore walks this separate
                     // copy of denied plus permanentlyDenied, not the live collections.
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList deniedCopy = new ArrayList();
                     PermissionState permissionState8 = fragment.pb;
                     if (permissionState8 == null) {
                         Checks.throwUninitialized("pb");
                         throw null;
                     }
-                    arrayList3.addAll(permissionState8.denied);
+                    deniedCopy.addAll(permissionState8.denied);
                     PermissionState permissionState9 = fragment.pb;
                     if (permissionState9 == null) {
                         Checks.throwUninitialized("pb");
                         throw null;
                     }
-                    arrayList3.addAll(permissionState9.permanentlyDenied);
-                    Iterator it = arrayList3.iterator();
+                    deniedCopy.addAll(permissionState9.permanentlyDenied);
+                    Iterator it = deniedCopy.iterator();
                     while (it.hasNext()) {
                         String permission2 = (String) it.next();
                         // Entries whose check returns 0 are removed from denied and added to
@@ -354,7 +354,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                         // rationale-eligible refusal. It receives a copy of all of denied, not
                         // just this round's refusals. This round's permanent refusals are parked
                         // in forwardPermissions for a later forward.
-                        if (permissionState14.explainCallback != null && !arrayList.isEmpty()) {
+                        if (permissionState14.explainCallback != null && !deniedNow.isEmpty()) {
                             PermissionState permissionState15 = fragment.pb;
                             if (permissionState15 == null) {
                                 Checks.throwUninitialized("pb");
@@ -378,7 +378,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                                 Checks.throwUninitialized("pb");
                                 throw null;
                             }
-                            permissionState17.forwardPermissions.addAll(arrayList2);
+                            permissionState17.forwardPermissions.addAll(permanentlyDeniedNow);
                         } else {
                             PermissionState permissionState18 = fragment.pb;
                             if (permissionState18 == null) {
@@ -389,7 +389,7 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                             // Forwarding runs if this round refused something permanently, or if
                             // refusals were parked by an earlier explain round.
                             if (permissionState18.forwardCallback != null) {
-                                if (!arrayList2.isEmpty()) {
+                                if (!permanentlyDeniedNow.isEmpty()) {
                                     forward = true;
                                 } else {
                                     PermissionState permissionState19 = fragment.pb;
@@ -539,12 +539,12 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 return list;
             }
             case 16: {
-                DeserializationContext scope = ((ScopeHolder) this.target).context;
+                DeserializationContext context = ((ScopeHolder) this.target).context;
                 ClassName classifier = (ClassName) this.payload;
-                NameResolver typeMapper = (NameResolver) scope.nameResolver;
+                NameResolver nameResolver = (NameResolver) context.nameResolver;
                 // Class annotations are decoded with the name resolver of the same deserialization
                 // context that owns the components.
-                return ((DeserializationComponents) scope.components).annotationLoader.loadClassAnnotations(classifier, typeMapper);
+                return ((DeserializationComponents) context.components).annotationLoader.loadClassAnnotations(classifier, nameResolver);
             }
             case 17: {
                 DeserializedClass deserializedClass = (DeserializedClass) this.target;
@@ -559,17 +559,16 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
             default: {
                 // A null supertypes value is treated as no supertypes. Each one is refined in turn
                 // and the result keeps the original order.
-                List list3 = (List) ((CapturedConstructor) this.target).supertypes.getValue();
-                if (list3 == null) {
-                    list3 = list;
+                List supertypes = (List) ((CapturedConstructor) this.target).supertypes.getValue();
+                if (supertypes == null) {
+                    supertypes = list;
                 }
                 Refiner refiner = (Refiner) this.payload;
-                Iterable projections = list3;
-                ArrayList arrayList2 = new ArrayList(ListUtils.sizeOrDefault(projections));
-                for (UnwrappedType unwrappedType : (Iterable<UnwrappedType>) projections) {
-                    arrayList2.add(unwrappedType.refine(refiner));
+                ArrayList refined = new ArrayList(ListUtils.sizeOrDefault(supertypes));
+                for (UnwrappedType unwrappedType : (Iterable<UnwrappedType>) supertypes) {
+                    refined.add(unwrappedType.refine(refiner));
                 }
-                return arrayList2;
+                return refined;
             }
         }
     }
@@ -609,18 +608,18 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 if (owner instanceof androidx.lifecycle.j_2) {
                     factoryOwner = (androidx.lifecycle.j_2) owner;
                 }
-                c1_2 valueOf;
+                c1_2 factory;
                 // The owner's factory is used when it is non-null. Otherwise the fragment's own
                 // default factory is used, and checkValue rejects a null there too.
                 if (factoryOwner != null) {
-                    valueOf = factoryOwner.getDefaultViewModelProviderFactory();
-                    if (valueOf != null) {
-                        return valueOf;
+                    factory = factoryOwner.getDefaultViewModelProviderFactory();
+                    if (factory != null) {
+                        return factory;
                     }
                 }
-                valueOf = ((Fragment) this.target).getDefaultViewModelProviderFactory();
-                Checks.checkValue(valueOf, "defaultViewModelProviderFactory");
-                return valueOf;
+                factory = ((Fragment) this.target).getDefaultViewModelProviderFactory();
+                Checks.checkValue(factory, "defaultViewModelProviderFactory");
+                return factory;
             }
             case 2:
             case 22:
@@ -628,49 +627,47 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 return UnitValue.INSTANCE;
             case 3: {
                 FunctionLookup lookup = (FunctionLookup) this.target;
-                MemberContainer scopes = lookup.container;
+                MemberContainer container = lookup.container;
                 String name = (String) this.payload;
-                scopes.getClass();
+                container.getClass();
                 Checks.checkParam(name, "name");
                 String signature = lookup.signature;
                 Checks.checkParam(signature, "signature");
                 // The name "<init>" selects constructors; any other name selects functions with
                 // exactly that name.
-                Collection allScopes = Checks.areEqual(name, "<init>") ? (Collection) Collections.toList((Iterable) scopes.getConstructors()) : (Collection) scopes.getFunctions(Name.of(name));
-                Iterable iterable = allScopes;
-                ArrayList arrayList = new ArrayList();
-                for (Object member : iterable) {
+                Collection candidates = Checks.areEqual(name, "<init>") ? (Collection) Collections.toList((Iterable) container.getConstructors()) : (Collection) container.getFunctions(Name.of(name));
+                ArrayList matches = new ArrayList();
+                for (Object member : candidates) {
                     if (Checks.areEqual(DescriptorHelper.signatureOf((CallableDescriptor) member).asString(), signature)) {
-                        arrayList.add(member);
+                        matches.add(member);
                     }
                 }
-                ArrayList arrayList2 = arrayList;
                 // Exactly one signature match is required. Zero or several matches both fall
                 // through to the error.
-                if (arrayList2.size() == 1) {
-                    return (CallableDescriptor) Collections.single(arrayList2);
+                if (matches.size() == 1) {
+                    return (CallableDescriptor) Collections.single(matches);
                 }
                 // The error lists every candidate with that name, one per line, not only the
                 // matches. With no candidates it ends in " no members found", giving for example
                 // "Function 'foo' (JVM signature: foo()V) not resolved in <container>: no members
                 // found".
-                String lineSeparator = Collections.joinToString(iterable, "\n", null, null, Transformer.RENDER_DESCRIPTOR, 30);
+                String candidateList = Collections.joinToString(candidates, "\n", null, null, Transformer.RENDER_DESCRIPTOR, 30);
                 StringBuilder message = com.applovin.exoplayer2.h.b0_2.q("Function '", name, "' (JVM signature: ", signature, ") not resolved in ");
-                message.append(scopes);
+                message.append(container);
                 message.append(':');
-                if (lineSeparator.length() == 0) {
-                    lineSeparator = " no members found";
+                if (candidateList.length() == 0) {
+                    candidateList = " no members found";
                 } else {
-                    lineSeparator = "\n".concat(lineSeparator);
+                    candidateList = "\n".concat(candidateList);
                 }
-                message.append(lineSeparator);
+                message.append(candidateList);
                 throw new l41(message.toString(), 3);
             }
             case 4:
                 return typeArguments();
             case 5: {
                 Class annotationClass = (Class) this.target;
-                Map map2 = (Map) this.payload;
+                Map arguments = (Map) this.payload;
                 StringBuilder sb = new StringBuilder();
                 sb.append('@');
                 // getCanonicalName is null for local and anonymous classes, and StringBuilder then
@@ -678,10 +675,10 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 sb.append(annotationClass.getCanonicalName());
                 // Entries are joined with ", " inside parentheses after the name, so two entries
                 // render like "@a.Ann(x=1, y=2)".
-                Collections.joinTo((Iterable) map2.entrySet(), sb, ", ", "(", ")", Transformer.RENDER_ENTRY, 48);
-                String sb2 = sb.toString();
-                Checks.checkValue(sb2, "StringBuilder().apply(builderAction).toString()");
-                return sb2;
+                Collections.joinTo((Iterable) arguments.entrySet(), sb, ", ", "(", ")", Transformer.RENDER_ENTRY, 48);
+                String rendered = sb.toString();
+                Checks.checkValue(rendered, "StringBuilder().apply(builderAction).toString()");
+                return rendered;
             }
             case 6: {
                 ModuleHolder factory = (ModuleHolder) this.target;
@@ -689,16 +686,16 @@ public final class SwitchLambda extends BaseLambda implements ZeroArgFunction {
                 ModuleDescriptor module = factory.module;
                 // The descriptor is built inside the container that containerFactory makes for the
                 // module, is abstract, and has Any as its only supertype.
-                Declaration functionDescriptor = (Declaration) containerFactory.invoke(module);
-                Name name2 = ModuleHolder.CLONEABLE_NAME;
+                Declaration containingDeclaration = (Declaration) containerFactory.invoke(module);
+                Name cloneableName = ModuleHolder.CLONEABLE_NAME;
                 Modality modality = Modality.ABSTRACT;
                 Collection parameterTypes = (Collection) CollectionSupport.listOf(module.getBuiltIns().getAnyType());
                 StorageManager storageManager = (StorageManager) this.payload;
-                ConstructorDescriptor key = new ConstructorDescriptor(functionDescriptor, name2, modality, 2, parameterTypes, storageManager);
+                ConstructorDescriptor descriptor = new ConstructorDescriptor(containingDeclaration, cloneableName, modality, 2, parameterTypes, storageManager);
                 // Initialized with a scope over itself and an empty constructor set, so it exposes
                 // no constructors.
-                key.initialize(new InterfaceScope(storageManager, key), Defaults.EMPTY_SET, null);
-                return key;
+                descriptor.initialize(new InterfaceScope(storageManager, descriptor), Defaults.EMPTY_SET, null);
+                return descriptor;
             }
             case 7: {
                 BuiltIns builtIns = (PlatformBuiltIns) this.target;
