@@ -18,34 +18,32 @@ public final class DelegatedProvider extends ArityLambda implements Invokable {
     public final int kind;
     public final Invokable source;
 
-    public DelegatedProvider(int i, Invokable invokable) {
+    public DelegatedProvider(int kind, Invokable source) {
         super(0);
-        this.kind = i;
-        this.source = invokable;
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        Invokable invokable = this.source;
         // Only kind 1 accepts a null source. Every other kind calls it unconditionally and throws
         // NullPointerException on null.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return (ViewModelStoreOwner) invokable.invoke();
+                return (ViewModelStoreOwner) source.invoke();
             case 1:
-                if (invokable != null) {
-                    invokable.invoke();
+                if (source != null) {
+                    source.invoke();
                 }
                 return UnitValue.INSTANCE;
             case 2:
-                Value value = (Value) invokable.invoke();
+                Value value = (Value) source.invoke();
                 // A Wrapper is unwrapped one level. Any other Value, including null, is returned
                 // unchanged.
                 return value instanceof Wrapper ? ((Wrapper) value).unwrap() : value;
             default:
                 // The default kind expects an Iterable and returns ListUtils.toList of it.
-                return ListUtils.toList((Iterable) invokable.invoke());
+                return ListUtils.toList((Iterable) source.invoke());
         }
     }
 }
