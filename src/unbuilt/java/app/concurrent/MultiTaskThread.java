@@ -32,9 +32,7 @@ public final class MultiTaskThread extends Thread {
 
     @Override
     public final void run() {
-        int kind_cp = this.kind;
-        Object payload_cp = this.payload;
-        switch (kind_cp) {
+        switch (kind) {
             case 0: {
                 // Set from inside the thread, so only this thread is affected. On Android a higher
                 // value means lower priority.
@@ -46,8 +44,8 @@ public final class MultiTaskThread extends Thread {
                 try {
                     // A null connection is skipped, and any error from disconnect is swallowed so
                     // the thread ends quietly.
-                    if (((ConnectionHolder) payload_cp).connection != null) {
-                        ((ConnectionHolder) payload_cp).connection.disconnect();
+                    if (((ConnectionHolder) payload).connection != null) {
+                        ((ConnectionHolder) payload).connection.disconnect();
                     }
                 } catch (Throwable th) {
                     // failures while disconnecting are ignored
@@ -56,7 +54,7 @@ public final class MultiTaskThread extends Thread {
             }
             default: {
                 // Reached only through the String constructor, so payload is always a String here.
-                String str = (String) payload_cp;
+                String str = (String) payload;
                 new tu(null).zza(str);
                 break;
             }

@@ -318,7 +318,6 @@ public final class MultiTypeWrapper implements InsetsListener, MenuCallback, Loa
 
     @Override
     public final boolean isCurrentItem(MenuModel menu) {
-        Object delegate = this.delegate;
         MenuModel currentMenu = ((m_2) delegate).e;
         // The menu held in the delegate's e field is never reported as current.
         if (menu == currentMenu) {

@@ -18,9 +18,9 @@ public final class SizedDrawableResource extends DrawableResource {
     // 0 wraps a plain drawable, any other value a GifAnimationDrawable
     public final int kind;
 
-    public SizedDrawableResource(Drawable drawable, int n) {
+    public SizedDrawableResource(Drawable drawable, int kind) {
         super(drawable);
-        this.kind = n;
+        this.kind = kind;
     }
 
     /**
@@ -28,8 +28,7 @@ public final class SizedDrawableResource extends DrawableResource {
      */
     @Override
     public final void recycle() {
-        int n = this.kind;
-        switch (n) {
+        switch (kind) {
             case 0:
                 return;
             default: {
@@ -106,8 +105,7 @@ public final class SizedDrawableResource extends DrawableResource {
 
     @Override
     public final Class getResourceClass() {
-        int n = this.kind;
-        switch (n) {
+        switch (kind) {
             default:
                 return GifAnimationDrawable.class;
             case 0:
@@ -117,8 +115,7 @@ public final class SizedDrawableResource extends DrawableResource {
 
     @Override
     public final int getSize() {
-        int n = this.kind;
-        switch (n) {
+        switch (kind) {
             default: {
                 FrameLoader frameLoader = ((GifAnimationDrawable) this.drawable).state.frameLoader;
                 GifFrameDecoder frameDecoder = (GifFrameDecoder) frameLoader.decoder;
@@ -136,8 +133,7 @@ public final class SizedDrawableResource extends DrawableResource {
 
     @Override
     public final void initialize() {
-        int n = this.kind;
-        switch (n) {
+        switch (kind) {
             // Only kind 1 takes this path, while the other methods treat any nonzero kind as a
             // GIF. Other values check the drawable's type instead.
             case 1: {
@@ -145,11 +141,11 @@ public final class SizedDrawableResource extends DrawableResource {
                 break;
             }
             default: {
-                if (((Object)this.drawable) instanceof BitmapDrawable) {
-                    ((BitmapDrawable)((Object)this.drawable)).getBitmap().prepareToDraw();
+                if (this.drawable instanceof BitmapDrawable) {
+                    ((BitmapDrawable) this.drawable).getBitmap().prepareToDraw();
                     break;
                 }
-                if (!(((Drawable)((Object)this.drawable)) instanceof GifAnimationDrawable)) break;
+                if (!(this.drawable instanceof GifAnimationDrawable)) break;
                 ((GifAnimationDrawable) this.drawable).state.frameLoader.firstFrame.prepareToDraw();
             }
         }

@@ -26,52 +26,49 @@ public final class WebpImageDecoder implements ImageSourceDecoder {
     // 0 reads from a ByteBuffer, any other value from an InputStream
     public final int kind;
 
-    public WebpImageDecoder(k3_2 k32, int n) {
-        this.kind = n;
-        this.decoder = k32;
+    public WebpImageDecoder(k3_2 decoder, int kind) {
+        this.kind = kind;
+        this.decoder = decoder;
     }
 
     /**
      * Only animated WebP is accepted; static WebP and every other format return false.
      */
     @Override
-    public final boolean handles(Object obj, DecodeOptions options) throws IOException {
-        int n = this.kind;
+    public final boolean handles(Object source, DecodeOptions options) throws IOException {
         k3_2 helper = decoder;
-        boolean bl = true;
-        switch (n) {
+        switch (kind) {
             default:
-                InputStream inputStream = (InputStream) obj;
+                InputStream inputStream = (InputStream) source;
                 List list = (List) helper.d;
                 // The stream check reads the header using the array pool held by the helper.
                 ImageHeaderParser.ImageType streamType = ImageTypes.getTypeFromStream((ArrayBufferPool) helper.e, inputStream, list);
                 if (streamType == ImageHeaderParser.ImageType.ANIMATED_WEBP) break;
                 return false;
             case 0:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) source;
                 ImageHeaderParser.ImageType bufferType = ImageTypes.getTypeFromBuffer((List) helper.d, byteBuffer);
                 if (bufferType == ImageHeaderParser.ImageType.ANIMATED_WEBP) break;
                 return false;
         }
-        return bl;
+        return true;
     }
 
     @Override
-    public final ResourceHandle decode(Object object, int n, int n2, DecodeOptions options) throws IOException {
-        int n3 = this.kind;
+    public final ResourceHandle decode(Object object, int width, int height, DecodeOptions options) throws IOException {
         k3_2 helper = decoder;
-        switch (n3) {
+        switch (kind) {
             default:
                 // The whole stream is read into a ByteBuffer first, so the full image is in memory
                 // before decoding starts.
                 ImageDecoder.Source streamSource = ImageDecoder.createSource(ByteBuffers.fromStream((InputStream) object));
                 helper.getClass();
-                return k3_2.g(streamSource, n, n2, options);
+                return k3_2.g(streamSource, width, height, options);
             // Falls out of the switch into the ByteBuffer path below.
             case 0:
         }
         ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) object);
         helper.getClass();
-        return k3_2.g(source, n, n2, options);
+        return k3_2.g(source, width, height, options);
     }
 }

@@ -33,7 +33,6 @@ public final class RemoteCallTask implements Callable {
     }
 
     public final Object call() {
-        Object argument = this.argument;
         switch (this.mode) {
             case 0:
                 return ((JsonRequestHandler) this.target).handle(this.methodName, (JSONObject) argument);

@@ -35,13 +35,10 @@ public final class ForegroundInfoTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind_cp = this.kind;
-      ResultFuture result_cp = this.result;
-      WorkForegroundRunnable owner_cp = this.owner;
-      switch (kind_cp) {
+      switch (kind) {
          case 0: {
             // Requests the worker's foreground info
-            result_cp.setFuture(owner_cp.listenableWorker.getForegroundInfoAsync());
+            result.setFuture(owner.listenableWorker.getForegroundInfoAsync());
             return;
          }
          default: {
@@ -56,32 +53,32 @@ public final class ForegroundInfoTask implements Runnable {
                // This branch runs as a listener on result, so the future is already complete here.
                // A failed worker future rethrows here, and the failure is passed to the owner's
                // future.
-               foregroundInfo = (ForegroundDetails) result_cp.get();
+               foregroundInfo = (ForegroundDetails) result.get();
                // A null info fails the owner's future instead of continuing without a
                // notification.
                if (foregroundInfo == null) {
                   String message = String.format("Worker was marked important (%s) but did not provide ForegroundInfo",
-                          owner_cp.workSpec.id);
+                          owner.workSpec.id);
                   throw new IllegalStateException(message);
                }
                logger = LogWriter.getInstance();
                tag = WorkForegroundRunnable.TAG;
                formatArgs = new Object[1];
-               workSpec = owner_cp.workSpec;
+               workSpec = owner.workSpec;
             } catch (Throwable t) {
                failure = t;
-               owner_cp.future.setException(failure);
+               owner.future.setException(failure);
                return;
             }
 
-            ListenableWorker worker = owner_cp.listenableWorker;
+            ListenableWorker worker = owner.listenableWorker;
             try {
                formatArgs[0] = workSpec.id;
                logger.debug(tag, String.format("Updating notification for %s", formatArgs));
                worker.setRunInForeground(true);
-               ResultFuture ownerFuture = owner_cp.future;
-               ForegroundHandler updater = owner_cp.foregroundUpdater;
-               Context context = owner_cp.appContext;
+               ResultFuture ownerFuture = owner.future;
+               ForegroundHandler updater = owner.foregroundUpdater;
+               Context context = owner.appContext;
                UUID id = worker.getId();
                // The handler must be a WorkForegroundUpdater. Any other ForegroundHandler throws
                // ClassCastException, which is caught below and sent to the owner's future.
@@ -99,7 +96,7 @@ public final class ForegroundInfoTask implements Runnable {
 
             // Failures after the info arrived also end up in the owner's future and are never
             // rethrown.
-            owner_cp.future.setException(failure);
+            owner.future.setException(failure);
             return;
          }
       }
