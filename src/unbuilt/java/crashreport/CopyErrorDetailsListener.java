@@ -22,7 +22,7 @@ public final class CopyErrorDetailsListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The holder's target must be a DefaultErrorActivity, or the cast throws.
         DefaultErrorActivity activity = (DefaultErrorActivity) holder.target;
         int ignored = DefaultErrorActivity.d;

@@ -101,9 +101,9 @@ public final class MultiTypeWrapper implements InsetsListener, MenuCallback, Loa
         if (ConfigRepository.instance == null) {
             ConfigRepository.instance = new ConfigRepository(context);
         }
-        ConfigRepository companion = ConfigRepository.instance;
-        Checks.requireNotNull(companion);
-        this.delegate = companion;
+        ConfigRepository repository = ConfigRepository.instance;
+        Checks.requireNotNull(repository);
+        this.delegate = repository;
     }
 
     @Override
@@ -192,8 +192,8 @@ public final class MultiTypeWrapper implements InsetsListener, MenuCallback, Loa
         dataOutputStream.writeInt(size);
         for (int index = 0; index < size; index++) {
             Serializer serializer = (Serializer) this.delegate;
-            Object obj = list.get(index);
-            serializer.write(stream, obj);
+            Object item = list.get(index);
+            serializer.write(stream, item);
         }
         // The stream is flushed, not closed, so it stays usable for the caller.
         dataOutputStream.flush();
@@ -216,16 +216,16 @@ public final class MultiTypeWrapper implements InsetsListener, MenuCallback, Loa
         // This mirrors write: the count comes first, then that many records. A negative count
         // makes the ArrayList constructor throw IllegalArgumentException.
         int count = new NonClosingDataInputStream(stream, 3).readInt();
-        ArrayList arrayList = new ArrayList(count);
+        ArrayList records = new ArrayList(count);
         for (int index = 0; index < count; index++) {
-            Object obj = ((Serializer) this.delegate).read(stream);
+            Object record = ((Serializer) this.delegate).read(stream);
             // A null record fails the whole list instead of leaving a gap in it.
-            if (obj == null) {
+            if (record == null) {
                 throw new IOException("Missing record.");
             }
-            arrayList.add(obj);
+            records.add(record);
         }
-        return arrayList;
+        return records;
     }
 
     /**

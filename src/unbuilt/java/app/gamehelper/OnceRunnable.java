@@ -9,13 +9,13 @@ final class OnceRunnable {
     /**
      * Mode 1 only stores its arguments and forwards them unchanged to TaskQueue.enqueue when run.
      */
-    public OnceRunnable(TaskQueue taskQueue, Task task, Task task2, long j, boolean z) {
+    public OnceRunnable(TaskQueue taskQueue, Task task, Task timeoutTask, long delay, boolean isDone) {
         mode = 1;
         handler = taskQueue;
         action = task;
-        timeoutAction = task2;
-        delayMillis = j;
-        done = z;
+        timeoutAction = timeoutTask;
+        delayMillis = delay;
+        done = isDone;
     }
 
     // in run():

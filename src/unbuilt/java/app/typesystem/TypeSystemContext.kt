@@ -180,12 +180,12 @@ SuccessContinuation<Bundle, Bundle> {
      * Output is always exactly 128 ints. Null comes back when CrashShield is tripped or
      * normalization returned null, because the cast below then throws and is caught.
      */
-    fun encodeTextBytes(texts: String): IntArray? {
+    fun encodeTextBytes(text: String): IntArray? {
         if (CrashShield.isObjectCrashing(this)) return null
         try {
-            val trimString = normalizeWhitespace(texts)
+            val normalized = normalizeWhitespace(text)
             val encoded = IntArray(128)
-            val bytes = (trimString as String).toByteArray(Charset.forName("UTF-8"))
+            val bytes = (normalized as String).toByteArray(Charset.forName("UTF-8"))
 
             // Copies the first 128 bytes as unsigned values and pads the rest with zeros
             for (index in 0 until 128) {
@@ -367,12 +367,12 @@ SuccessContinuation<Bundle, Bundle> {
         return try {
             val byteString = keyData.c
             val extensionRegistry = sd1.c
-            val db = db1.y(byteString, extensionRegistry)
+            val keyFormat = db1.y(byteString, extensionRegistry)
             // Keys with any version other than 0 are rejected, even if otherwise well formed.
-            if (db.v() != 0) throw GeneralSecurityException(
+            if (keyFormat.v() != 0) throw GeneralSecurityException(
                     "Only version 0 keys are accepted")
             d71.B0(h71.a(keyData.e),
-                gq0.d(db.z().d()),
+                gq0.d(keyFormat.z().d()),
                 keyData.f)
         } catch (unused: me1) {
             throw GeneralSecurityException("Parsing ChaCha20Poly1305Key failed")

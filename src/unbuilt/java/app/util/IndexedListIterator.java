@@ -15,16 +15,16 @@ public abstract class IndexedListIterator<E> extends z21 implements ListIterator
 
     public abstract E elementAt(int index);
 
-    public IndexedListIterator(int size, int i) {
+    public IndexedListIterator(int size, int index) {
         super(2);
-        // i equal to size is allowed: the cursor then sits after the last element, so only
+        // index equal to size is allowed: the cursor then sits after the last element, so only
         // previous() can succeed.
-        if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(checks.IndexChecks.describePosition(i,
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException(checks.IndexChecks.describePosition(index,
                     size, "index"));
         }
         this.size = size;
-        this.cursor = i;
+        this.cursor = index;
     }
 
     public final boolean hasNext() {

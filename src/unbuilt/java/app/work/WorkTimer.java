@@ -37,11 +37,11 @@ public final class WorkTimer {
             // instead of adding to it.
             stopTimer(workSpecId);
 
-            WorkTimeoutRunnable wtr = new WorkTimeoutRunnable(this, workSpecId);
-            runnableMap.put(workSpecId, wtr);
+            WorkTimeoutRunnable runnable = new WorkTimeoutRunnable(this, workSpecId);
+            runnableMap.put(workSpecId, runnable);
             listenerMap.put(workSpecId, listener);
             // The delay is 10 * 60000 ms = 600000 ms, which is ten minutes.
-            scheduler.schedule(wtr, 10 * 60000L, TimeUnit.MILLISECONDS);
+            scheduler.schedule(runnable, 10 * 60000L, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -51,8 +51,8 @@ public final class WorkTimer {
      */
     public final void stopTimer(String workSpecId) {
         synchronized (lock) {
-            WorkTimeoutRunnable wtr = (WorkTimeoutRunnable) runnableMap.remove(workSpecId);
-            if (wtr != null) {
+            WorkTimeoutRunnable runnable = (WorkTimeoutRunnable) runnableMap.remove(workSpecId);
+            if (runnable != null) {
                 LogWriter.getInstance().debug(TAG,
                         String.format("Stopping timer for %s", workSpecId));
                 listenerMap.remove(workSpecId);

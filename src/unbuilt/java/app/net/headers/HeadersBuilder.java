@@ -43,11 +43,11 @@ public final class HeadersBuilder implements a0_2 {
     }
 
     @Override
-    public void a(String key, String str) throws UnsupportedEncodingException {
-        Checks.checkNotNullParameter(str, "value");
+    public void a(String key, String value) throws UnsupportedEncodingException {
+        Checks.checkNotNullParameter(value, "value");
         // For example, key "q" and value "a b" give "q=a+b", because URLEncoder encodes a space as
         // "+".
-        String format = String.format(Locale.US,"%s=%s", Arrays.copyOf(new Object[]{key, URLEncoder.encode(str, "UTF-8")}, 2));
+        String format = String.format(Locale.US,"%s=%s", Arrays.copyOf(new Object[]{key, URLEncoder.encode(value, "UTF-8")}, 2));
         Checks.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         entries.add(format);
     }

@@ -352,9 +352,9 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
         return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    public void logDebug(String str) {
+    public void logDebug(String message) {
         if (isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", str, null);
+            Log.d("FirebaseCrashlytics", message, null);
         }
     }
 
@@ -386,15 +386,15 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
         }
     }
 
-    public void logVerbose(String str) {
+    public void logVerbose(String message) {
         if (isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", str, null);
+            Log.v("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logWarning(String str, Exception exc) {
+    public void logWarning(String message, Exception exc) {
         if (isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", str, exc);
+            Log.w("FirebaseCrashlytics", message, exc);
         }
     }
 
