@@ -185,14 +185,14 @@ public final class TaskRunnable implements Runnable {
                         ((AtomicReference) this.primary).set(serviceProxy.getAppInstanceId((ClientContext) this.secondary));
                         // A null reply leaves both stores untouched, but refreshAppInstanceId
                         // still runs.
-                        String str = (String) ((AtomicReference) this.primary).get();
-                        if (str != null) {
+                        String appInstanceId = (String) ((AtomicReference) this.primary).get();
+                        if (appInstanceId != null) {
                             IdStore idStore = ((MeasurementService) ((AppServiceHost) this.target).service).idStore;
                             MeasurementService.requireCreated(idStore);
-                            idStore.appInstanceId.set(str);
+                            idStore.appInstanceId.set(appInstanceId);
                             ConsentState consentState2 = ((MeasurementService) ((AppServiceHost) this.target).service).consent;
                             MeasurementService.requireInit(consentState2);
-                            consentState2.appInstanceStore.setAppInstanceId(str);
+                            consentState2.appInstanceStore.setAppInstanceId(appInstanceId);
                         }
                         ((AppServiceHost) this.target).refreshAppInstanceId();
                     }
@@ -209,12 +209,12 @@ public final class TaskRunnable implements Runnable {
 
     /**
      * Same steps as fetchAppInstanceId, but the result goes to paramHelper.deliver from the
-     * finally block instead of through a shared reference. str stays null on consent denial, a
-     * missing proxy or a RemoteException, so in those cases the callback in secondary receives
-     * null.
+     * finally block instead of through a shared reference. appInstanceId stays null on consent
+     * denial, a missing proxy or a RemoteException, so in those cases the callback in secondary
+     * receives null.
      */
     private final void fetchAppInstanceIdForCallback() {
-        String str = null;
+        String appInstanceId = null;
         try {
             ConsentState consentSettings = ((MeasurementService) ((AppServiceHost) this.target).service).consent;
             MeasurementService.requireInit(consentSettings);
@@ -236,14 +236,14 @@ public final class TaskRunnable implements Runnable {
                     logger.errors.log("Failed to get app instance id");
                 } else {
                     Checks.checkNotNull((ClientContext) this.primary);
-                    str = serviceProxy.getAppInstanceId((ClientContext) this.primary);
-                    if (str != null) {
+                    appInstanceId = serviceProxy.getAppInstanceId((ClientContext) this.primary);
+                    if (appInstanceId != null) {
                         IdStore idStore2 = ((MeasurementService) ((AppServiceHost) this.target).service).idStore;
                         MeasurementService.requireCreated(idStore2);
-                        idStore2.appInstanceId.set(str);
+                        idStore2.appInstanceId.set(appInstanceId);
                         ConsentState consentState2 = ((MeasurementService) ((AppServiceHost) this.target).service).consent;
                         MeasurementService.requireInit(consentState2);
-                        consentState2.appInstanceStore.setAppInstanceId(str);
+                        consentState2.appInstanceStore.setAppInstanceId(appInstanceId);
                     }
                     ((AppServiceHost) this.target).refreshAppInstanceId();
                 }
@@ -255,7 +255,7 @@ public final class TaskRunnable implements Runnable {
         } finally {
             ParamHelper paramHelper = ((MeasurementService) ((AppServiceHost) this.target).service).paramHelper;
             MeasurementService.requireInit(paramHelper);
-            paramHelper.deliver(str, (k0_2) this.secondary);
+            paramHelper.deliver(appInstanceId, (k0_2) this.secondary);
         }
     }
 
@@ -288,59 +288,58 @@ public final class TaskRunnable implements Runnable {
         ((AtomicInteger) ((ReportSender) this.target).state.count).set(0);
         ReportSender reportSender = (ReportSender) this.target;
         // Exponential back-off, capped at one hour.
-        double d = 60000.0d / reportSender.rate;
+        double baseDelay = 60000.0d / reportSender.rate;
         // Worked example: if rate is 0.5, the base is 60000 / 0.5 = 120000 ms. If multiplier
         // raised to the jitter gives 4, the delay is 480000 ms, logged as "480.00 s". Any product
         // above 3600000 ms is held at 3600000.
         double computeJitter = reportSender.computeJitter();
         double pow = Math.pow(reportSender.multiplier, computeJitter);
-        double min = Math.min(3600000.0d, d * pow);
+        double delay = Math.min(3600000.0d, baseDelay * pow);
         Object[] objArr = new Object[1];
-        objArr[0] = Double.valueOf(min / 1000.0d);
+        objArr[0] = Double.valueOf(delay / 1000.0d);
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
-        String str = "Delay for: " + String.format(Locale.US, "%.2f", objArr) + " s for report: " + ((Report) this.primary).name;
+        String message = "Delay for: " + String.format(Locale.US, "%.2f", objArr) + " s for report: " + ((Report) this.primary).name;
         // Level 3 is Log.DEBUG, so the line is only written when debug logging is enabled for this
         // tag.
         boolean isLoggable = Log.isLoggable("FirebaseCrashlytics", 3);
-        String str2 = str;
         if (isLoggable) {
-            Log.d("FirebaseCrashlytics", str2, null);
+            Log.d("FirebaseCrashlytics", message, null);
         }
         try {
             // The cast drops fractional milliseconds.
-            Thread.sleep((long) min);
+            Thread.sleep((long) delay);
         } catch (InterruptedException e) {
         }
     }
 
     @Override
     public final void run() {
-        String str;
+        String baseUrl;
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.secondary;
                 String.valueOf(System.currentTimeMillis());
                 switch (com.bumptech.glide.d_2.a_5) {
                     case 0:
-                        str = "https://ssdk-sg.pangle.io";
+                        baseUrl = "https://ssdk-sg.pangle.io";
                         break;
                     case 1:
-                        str = "https://ssdk-va.pangle.io";
+                        baseUrl = "https://ssdk-va.pangle.io";
                         break;
                     default:
-                        str = "";
+                        baseUrl = "";
                         break;
                 }
                 try {
-                    byte[] bArr = (byte[]) com.pgl.ssdk.ces.a_2.meta(301, context, null);
+                    byte[] tokenData = (byte[]) com.pgl.ssdk.ces.a_2.meta(301, context, null);
                     // A null or empty result sets the status and returns before the callback
                     // below, so in this case primary is never called.
-                    if (bArr == null || bArr.length <= 0) {
+                    if (tokenData == null || tokenData.length <= 0) {
                         com.bumptech.glide.f_2.a_5 = 501;
                         return;
                     } else {
                         StringBuilder sb = new StringBuilder();
-                        sb.append(str).append("/ssdk/sd/token");
+                        sb.append(baseUrl).append("/ssdk/sd/token");
                         sb.append("?os=android");
                         sb.append("&app_id=").append(com.bumptech.glide.f_2.b);
                         sb.append("&did=").append(com.pgl.ssdk.ces.d_2.b());
@@ -350,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                         sb.append("&mode=1");
                         // start() must come before getLooper() so the handler is bound to the new
                         // thread's looper and not to the caller's.
-                        TokenThread tokenThread = new TokenThread(context, sb.toString(), bArr);
+                        TokenThread tokenThread = new TokenThread(context, sb.toString(), tokenData);
                         this.target = tokenThread;
                         tokenThread.start();
                         TokenThread tokenThread2 = (TokenThread) this.target;
@@ -446,7 +445,7 @@ public final class TaskRunnable implements Runnable {
             // cleanup runs in finally, so it follows every outcome, including cancellation and
             // interruption.
             case 7:
-                String str3 = (String) this.secondary;
+                String workDescription = (String) this.secondary;
                 try {
                     WorkResult workResult = (WorkResult) ((WorkFuture) this.primary).get();
                     if (workResult == null) {
@@ -457,10 +456,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (CancellationException e3) {
-                    WorkLog.getInstance().error(WorkSpecRecord.TAG, String.format("%s was cancelled", str3), e3);
+                    WorkLog.getInstance().error(WorkSpecRecord.TAG, String.format("%s was cancelled", workDescription), e3);
                     return;
                 } catch (InterruptedException | ExecutionException e4) {
-                    WorkLog.getInstance().warn(WorkSpecRecord.TAG, String.format("%s failed because it threw an exception/error", str3), e4);
+                    WorkLog.getInstance().warn(WorkSpecRecord.TAG, String.format("%s failed because it threw an exception/error", workDescription), e4);
                     return;
                 } finally {
                     ((WorkSpecRecord) this.target).cleanup();
@@ -546,31 +545,31 @@ public final class TaskRunnable implements Runnable {
             // The action name is lowercased before it is logged or dispatched. Empty args become
             // an empty JSON object. Unparsable args are logged, and then no handler runs.
             case 13:
-                String str5 = (String) this.primary;
-                String str6 = (String) this.secondary;
+                String actionName = (String) this.primary;
+                String actionArgs = (String) this.secondary;
                 ActionHandler[] actionHandlerArr = (ActionHandler[]) this.target;
-                if (TextUtils.isEmpty(str5)) {
+                if (TextUtils.isEmpty(actionName)) {
                     Log.d("UserMessagingPlatform", "Error on action: empty action name");
                     return;
                 }
-                String lowerCase = str5.toLowerCase();
-                JSONObject jSONObject = null;
-                if (TextUtils.isEmpty(str6)) {
-                    jSONObject = new JSONObject();
+                String lowerCase = actionName.toLowerCase();
+                JSONObject args = null;
+                if (TextUtils.isEmpty(actionArgs)) {
+                    args = new JSONObject();
                 } else {
                     try {
-                        jSONObject = new JSONObject(str6);
+                        args = new JSONObject(actionArgs);
                     } catch (JSONException e6) {
-                        Log.d("UserMessagingPlatform", "Action[" + lowerCase + "]: failed to parse args: " + str6);
+                        Log.d("UserMessagingPlatform", "Action[" + lowerCase + "]: failed to parse args: " + actionArgs);
                     }
                 }
-                if (jSONObject != null) {
-                    Log.d("UserMessagingPlatform", "Action[" + lowerCase + "]: " + jSONObject.toString());
+                if (args != null) {
+                    Log.d("UserMessagingPlatform", "Action[" + lowerCase + "]: " + args.toString());
                     // Handlers are tried in array order. Each runs on its own executor while this
                     // thread blocks on get. The first handler that returns true stops the loop. An
                     // exception or interrupt is logged and the next handler is tried.
                     for (ActionHandler actionHandler : actionHandlerArr) {
-                        FutureTask futureTask = new FutureTask(new RemoteCallTask(actionHandler, lowerCase, jSONObject));
+                        FutureTask futureTask = new FutureTask(new RemoteCallTask(actionHandler, lowerCase, args));
                         actionHandler.executor().execute(futureTask);
                         try {
                             if (((Boolean) futureTask.get()).booleanValue()) {
@@ -603,23 +602,23 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 com.facebook.internal.b_2 installReferrerTask = (com.facebook.internal.b_2) this.target;
                 ReferrerClientState referrerClientState = (ReferrerClientState) installReferrerTask.e;
-                String str7 = (String) installReferrerTask.d;
+                String packageName = (String) installReferrerTask.d;
                 b0_2 referrerService = (b0_2) this.primary;
                 MeasurementService measurementService = referrerClientState.service;
                 SessionManager sessionManager = measurementService.sessionManager;
                 MeasurementService.requireActive(sessionManager);
                 sessionManager.checkOnWorkerThread();
                 Bundle bundle = new Bundle();
-                bundle.putString("package_name", str7);
+                bundle.putString("package_name", packageName);
                 try {
                     ReferrerProxy referrerProxy = (z) referrerService;
                     Parcel parcelObtainParcel = referrerProxy.obtainParcel();
                     y_2.c(parcelObtainParcel, bundle);
                     Parcel parcelTransact = referrerProxy.transact(parcelObtainParcel, 1);
-                    Bundle bundle2 = (Bundle) y_2.a(parcelTransact, Bundle.CREATOR);
+                    Bundle reply = (Bundle) y_2.a(parcelTransact, Bundle.CREATOR);
                     parcelTransact.recycle();
                     // A null reply is logged as an error but does not stop the method.
-                    if (bundle2 == null) {
+                    if (reply == null) {
                         MeasurementService.requireActive(measurementService.logger);
                         measurementService.logger.errors.log("Install Referrer Service returned a null response");
                     }
@@ -631,27 +630,27 @@ public final class TaskRunnable implements Runnable {
                 MeasurementService.requireActive(sessionManager2);
                 sessionManager2.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
-            // Stores the default event parameters for the app id in str8. A null or empty bundle
-            // is stored as an empty parameter set.
+            // Stores the default event parameters for the app id in paramsAppId. A null or empty
+            // bundle is stored as an empty parameter set.
             case 16:
                 EventProcessor eventProcessor = (EventProcessor) this.primary;
-                String str8 = (String) this.secondary;
-                Bundle bundle3 = (Bundle) this.target;
+                String paramsAppId = (String) this.secondary;
+                Bundle defaultParams = (Bundle) this.target;
                 EventDatabase eventDatabase = eventProcessor.services.database;
                 ServiceHelpers.requireInitialized(eventDatabase);
                 eventDatabase.verifyWorkerThread();
                 eventDatabase.verifyInitialized();
-                Object obj = eventDatabase.service;
-                MeasurementService measurementService2 = (MeasurementService) obj;
-                Checks.checkNotEmpty(str8);
+                Object databaseService = eventDatabase.service;
+                MeasurementService measurementService2 = (MeasurementService) databaseService;
+                Checks.checkNotEmpty(paramsAppId);
                 Checks.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
                 EventParamsBundle eventParamsBundle;
-                if (bundle3 != null && !bundle3.isEmpty()) {
+                if (defaultParams != null && !defaultParams.isEmpty()) {
                     // Works on a copy, so entries can be removed while iterating without changing
                     // the caller's bundle. Null names and values that normalize to null are logged
                     // and dropped.
-                    Bundle paramsCopy = new Bundle(bundle3);
+                    Bundle paramsCopy = new Bundle(defaultParams);
                     Iterator<String> iterator = paramsCopy.keySet().iterator();
                     while (iterator.hasNext()) {
                         String paramName = iterator.next();
@@ -686,36 +685,36 @@ public final class TaskRunnable implements Runnable {
                     paramsBuilder.e = false;
                 }
                 h2_2.B(0L, (h2_2) paramsBuilder.d);
-                for (String str9 : eventParamsBundle.values.keySet()) {
+                for (String key : eventParamsBundle.values.keySet()) {
                     k2_2 paramEntryBuilder = l2_2.p();
-                    paramEntryBuilder.i(str9);
-                    Object obj2 = eventParamsBundle.values.get(str9);
+                    paramEntryBuilder.i(key);
+                    Object value = eventParamsBundle.values.get(key);
                     // Cannot fail here, because null values were removed from the copy above.
-                    Checks.checkNotNull(obj2);
-                    eventStore.putValue(paramEntryBuilder, obj2);
+                    Checks.checkNotNull(value);
+                    eventStore.putValue(paramEntryBuilder, value);
                     paramsBuilder.j(paramEntryBuilder);
                 }
                 byte[] byteArray = ((h2_2) paramsBuilder.e()).b();
                 MeasurementService.requireActive(measurementService2.logger);
                 // The logged size is the serialized byte count that is stored in the parameters
                 // column.
-                measurementService2.logger.debugs.logWithParams(measurementService2.nameResolver.formatEventName(str8), Integer.valueOf(byteArray.length), "Saving default event parameters, appId, data size");
+                measurementService2.logger.debugs.logWithParams(measurementService2.nameResolver.formatEventName(paramsAppId), Integer.valueOf(byteArray.length), "Saving default event parameters, appId, data size");
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("app_id", str8);
+                contentValues.put("app_id", paramsAppId);
                 contentValues.put("parameters", byteArray);
                 try {
                     // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that breaks a unique
                     // constraint is replaced rather than rejected. A return of -1 means the insert
                     // did not happen and is only logged.
                     if (eventDatabase.getWritableDb().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
-                        MeasurementService.requireActive(((MeasurementService) obj).logger);
-                        ((MeasurementService) obj).logger.errors.logWith(MeasurementLogger.toLogName(str8), "Failed to insert default event parameters (got -1). appId");
+                        MeasurementService.requireActive(((MeasurementService) databaseService).logger);
+                        ((MeasurementService) databaseService).logger.errors.logWith(MeasurementLogger.toLogName(paramsAppId), "Failed to insert default event parameters (got -1). appId");
                         return;
                     }
                     return;
                 } catch (SQLiteException e10) {
                     MeasurementService.requireActive(measurementService2.logger);
-                    measurementService2.logger.errors.logWithParams(MeasurementLogger.toLogName(str8), e10, "Error storing default event parameters. appId");
+                    measurementService2.logger.errors.logWithParams(MeasurementLogger.toLogName(paramsAppId), e10, "Error storing default event parameters. appId");
                     return;
                 }
             // A null value goes to insertUserProperty and any other value to updateUserProperty,
@@ -737,14 +736,14 @@ public final class TaskRunnable implements Runnable {
                 if ("_cmp".equals(event.name)) {
                     EventParamsBundle eventParamsBundle2 = event.params;
                     if (eventParamsBundle2 != null && eventParamsBundle2.values.size() != 0) {
-                        String string = eventParamsBundle2.values.getString("_cis");
-                        if ("referrer broadcast".equals(string) || "referrer API".equals(string)) {
+                        String campaignSource = eventParamsBundle2.values.getString("_cis");
+                        if ("referrer broadcast".equals(campaignSource) || "referrer API".equals(campaignSource)) {
                             eventProcessor2.services.logger().verbose.logWith(event.toString(), "Event has been filtered ");
                             event = new Event("_cmpx", event.params, event.origin, event.timestamp);
                         }
                     }
                 }
-                String str10 = event.name;
+                String eventName = event.name;
                 EventProcessor eventProcessor3 = (EventProcessor) this.target;
                 ClientContext clientContext = (ClientContext) this.secondary;
                 ServiceHelpers serviceHelpers = eventProcessor3.services;
@@ -776,17 +775,17 @@ public final class TaskRunnable implements Runnable {
                     evaluation = eventEvaluator.c;
                     ServiceHelpers.requireInitialized(eventStore2);
                     HashMap maybeBuildParams = eventStore2.buildParams(event.params.copyBundle(), true);
-                    String strResolve = EventNames.resolve(str10, com.bumptech.glide.c_2.l, com.bumptech.glide.c_2.j);
+                    String resolvedName = EventNames.resolve(eventName, com.bumptech.glide.c_2.l, com.bumptech.glide.c_2.j);
                     // If the name has no mapping, the evaluator sees the original name.
-                    String evaluatedName = strResolve == null ? str10 : strResolve;
+                    String evaluatedName = resolvedName == null ? eventName : resolvedName;
                     applied = eventEvaluator.b(new com.google.android.gms.internal.measurement.b_2(maybeBuildParams, event.timestamp, evaluatedName));
                 } catch (com.google.android.gms.internal.measurement.v0_2 e11) {
-                    serviceHelpers.logger().errors.logWithParams(clientContext.origin, str10, "EES error. appId, eventName");
+                    serviceHelpers.logger().errors.logWithParams(clientContext.origin, eventName, "EES error. appId, eventName");
                 }
                 // An evaluator exception also leaves applied false, so the original event is still
                 // dispatched once.
                 if (!applied) {
-                    serviceHelpers.logger().debugs.logWith(str10, "EES was not applied to event");
+                    serviceHelpers.logger().debugs.logWith(eventName, "EES was not applied to event");
                     eventProcessor3.dispatchEvent(event, clientContext);
                     return;
                 }
@@ -794,7 +793,7 @@ public final class TaskRunnable implements Runnable {
                 // An edited event replaces the original. Events created by evaluation are
                 // dispatched after it, in list order.
                 if (!((com.google.android.gms.internal.measurement.b_2) evaluatedEvent.current).equals((com.google.android.gms.internal.measurement.b_2) evaluatedEvent.original)) {
-                    serviceHelpers.logger().debugs.logWith(str10, "EES edited event");
+                    serviceHelpers.logger().debugs.logWith(eventName, "EES edited event");
                     ServiceHelpers.requireInitialized(eventStore2);
                     eventProcessor3.dispatchEvent(eventStore2.toEvent((com.google.android.gms.internal.measurement.b_2) evaluation.current), clientContext);
                 } else {
