@@ -2,6 +2,7 @@ package crashreport;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -27,13 +28,12 @@ public final class CopyErrorDetailsListener implements DialogInterface.OnClickLi
         DefaultErrorActivity activity = (DefaultErrorActivity) holder.target;
         int ignored = DefaultErrorActivity.d;
         String errorDetails = ErrorDetails.fromIntent(activity, activity.getIntent());
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // getSystemService may return null. Then nothing is copied and no toast is shown.
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText(activity.getString(R.string.customactivityoncrash_error_activity_error_details_clipboard_label),
                     errorDetails));
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, R.string.customactivityoncrash_error_activity_error_details_copied, 0).show();
+            Toast.makeText(activity, R.string.customactivityoncrash_error_activity_error_details_copied, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         if (inputContentInfo != null) {
             // InputContentInfo exists only from API 25. Below that, or with null info, the
             // callback receives null.
-            contentInfoCompat = Build.VERSION.SDK_INT >= 25 ? new TaggedWrapper(new InputContentInfoWrapper(inputContentInfo), 6) : null;
+            contentInfoCompat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new TaggedWrapper(new InputContentInfoWrapper(inputContentInfo), 6) : null;
         }
         if (commitCallback.f(contentInfoCompat, flags, opts)) {
             return true;

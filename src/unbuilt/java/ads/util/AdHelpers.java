@@ -31,7 +31,7 @@ public abstract class AdHelpers {
     public static final String[] EMPTY_STRINGS = new String[0];
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, rounded to the nearest pixel. At density 2.0, 10 dip
+     * Converts dip to pixels, rounded to the nearest pixel. At density 2.0, 10 dip
      * gives 20 px. Returns 0 when the context has no Resources.
      */
     public static int dpToPx(Context context, float dip) {
@@ -39,7 +39,7 @@ public abstract class AdHelpers {
         if (resources == null) {
             return 0;
         }
-        return (int) (TypedValue.applyDimension(1, dip, resources.getDisplayMetrics()) + 0.5f);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.getDisplayMetrics()) + 0.5f);
     }
 
     public static final d0_2 buildStagingRequest(com.facebook.a_2 token, Uri imageUri, o0_2 callback) throws FileNotFoundException {
@@ -48,8 +48,7 @@ public abstract class AdHelpers {
         String path = imageUri.getPath();
         // A file Uri with a null path falls through to the content check and then throws.
         if (Strings.areEqual("file", imageUri.getScheme()) && path != null) {
-            // 268435456 opens the file read-only
-            fileDescriptor = ParcelFileDescriptor.open(new File(path), 268435456);
+            fileDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
             attachment = new b0_2(fileDescriptor);
         } else if (Strings.areEqual("content", imageUri.getScheme())) {
             attachment = new b0_2(imageUri);

@@ -72,7 +72,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 					AppContainer app = AppContainer.getDefault();
 					app.checkAlive();
 					AnalyticsBridge bridge = (AnalyticsBridge) app.components.get(AnalyticsBridge.class);
-					if (Log.isLoggable("FirebaseMessaging", 3)) {
+					if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 						Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
 					}
 					// With no analytics bridge registered, conversion tracking is skipped but the
@@ -94,7 +94,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 						campaignParams.putString("campaign", campaignId);
 						bridgeImpl.logEvent("fcm", campaignParams, "_cmp");
 					}
-				} else if (Log.isLoggable("FirebaseMessaging", 3)) {
+				} else if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 					Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
 				}
 			}
@@ -178,7 +178,7 @@ public final class ActivityLifecycleListener implements android.app.Application.
 				if (intent != null && ((Set) target).add(intent)) {
 					// On API 25 and below, handling is posted to the main looper instead of
 					// running inline.
-					if (android.os.Build.VERSION.SDK_INT <= 25) {
+					if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1) {
 						(new Handler(Looper.getMainLooper())).post(new DispatchTask(this, 6, intent));
 						return;
 					} else {

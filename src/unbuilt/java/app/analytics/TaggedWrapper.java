@@ -265,7 +265,7 @@ public final class TaggedWrapper implements y1_2, MenuCallback, ContentCompat, B
     @Override
     public final void register(BreadcrumbCallback callback) {
         this.value = callback;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -305,7 +305,7 @@ public final class TaggedWrapper implements y1_2, MenuCallback, ContentCompat, B
             outputStream.close();
             written = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -344,11 +344,11 @@ public final class TaggedWrapper implements y1_2, MenuCallback, ContentCompat, B
     }
 
     public final boolean isDebugLoggable() {
-        // True only when appId is empty and the logger's tag is loggable at level 3 (Log.DEBUG).
+        // True only when appId is empty and the logger's tag is loggable at Log.DEBUG.
         if (TextUtils.isEmpty(((MeasurementContext) this.value).appId)) {
             MeasurementLogger logger = ((MeasurementContext) this.value).logger;
             MeasurementContext.ensureInitialized(logger);
-            if (Log.isLoggable(logger.getLogTag(), 3)) {
+            if (Log.isLoggable(logger.getLogTag(), Log.DEBUG)) {
                 return true;
             }
         }

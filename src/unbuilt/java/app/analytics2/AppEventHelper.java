@@ -2,6 +2,7 @@ package app.analytics2;
 
 import deserialization.FlexibleTypeFactory;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -86,8 +87,8 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
     public  static final AppEventHelper mapper = new AppEventHelper();
     public static FragmentPermissionScope parametersMethod;
     public static final void markReferrerUpdated() {
-        // Mode 0 keeps the preferences private to the app. apply() writes asynchronously.
-        SharedPreferences.Editor preferencesEditor = v_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit();
+        // MODE_PRIVATE keeps the preferences private to the app. apply() writes asynchronously.
+        SharedPreferences.Editor preferencesEditor = v_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit();
         preferencesEditor.putBoolean("is_referrer_updated", true).apply();
     }
     // Looks up getParameters() and Parameter.getName() reflectively, for runtimes that have them.

@@ -3,6 +3,7 @@ package app.tasks;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -299,9 +300,8 @@ public final class TaskRunnable implements Runnable {
         objArr[0] = Double.valueOf(delay / 1000.0d);
         // Locale.US keeps a dot as the decimal separator whatever the device locale is.
         String message = "Delay for: " + String.format(Locale.US, "%.2f", objArr) + " s for report: " + ((Report) this.primary).name;
-        // Level 3 is Log.DEBUG, so the line is only written when debug logging is enabled for this
-        // tag.
-        boolean isLoggable = Log.isLoggable("FirebaseCrashlytics", 3);
+        // The line is only written when debug logging is enabled for this tag.
+        boolean isLoggable = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         if (isLoggable) {
             Log.d("FirebaseCrashlytics", message, null);
         }
@@ -703,10 +703,10 @@ public final class TaskRunnable implements Runnable {
                 contentValues.put("app_id", paramsAppId);
                 contentValues.put("parameters", byteArray);
                 try {
-                    // 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that breaks a unique
-                    // constraint is replaced rather than rejected. A return of -1 means the insert
+                    // With CONFLICT_REPLACE a row that breaks a unique constraint is replaced
+                    // rather than rejected. A return of -1 means the insert
                     // did not happen and is only logged.
-                    if (eventDatabase.getWritableDb().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
+                    if (eventDatabase.getWritableDb().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                         MeasurementService.requireActive(((MeasurementService) databaseService).logger);
                         ((MeasurementService) databaseService).logger.errors.logWith(MeasurementLogger.toLogName(paramsAppId), "Failed to insert default event parameters (got -1). appId");
                         return;

@@ -293,7 +293,7 @@ public abstract class AdsUtils {
 
     public static final PublicKey parsePublicKey(String publicKey) throws NoSuchAlgorithmException, InvalidKeySpecException {
         final String key = StringUtils.replace(StringUtils.replace(StringUtils.replace(publicKey, "\n", ""), "", ""), "-----END PUBLIC KEY-----", "");
-        final byte[] raw = Base64.decode(key, 0);
+        final byte[] raw = Base64.decode(key, Base64.DEFAULT);
         final X509EncodedKeySpec keySpecX509 = new X509EncodedKeySpec(raw);
         final KeyFactory kf = KeyFactory.getInstance("RSA");
         final PublicKey publicKeyValue = kf.generatePublic(keySpecX509);
@@ -329,7 +329,7 @@ public abstract class AdsUtils {
             sig.initVerify(pubKey);
             var rawBytes = unsignedData.getBytes(TextCharsets.DEFAULT_CHARSET);
             sig.update(rawBytes);
-            var maybeSigBytes = Base64.decode(signature, 8);
+            var maybeSigBytes = Base64.decode(signature, Base64.URL_SAFE);
             return sig.verify(maybeSigBytes);
         } catch (Exception e) {
             return false;

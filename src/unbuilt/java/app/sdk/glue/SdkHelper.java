@@ -349,11 +349,11 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
      * enabled.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
     public void logDebug(String message) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
     }
@@ -387,13 +387,13 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
     }
 
     public void logVerbose(String message) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
     }
 
     public void logWarning(String message, Exception exc) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", message, exc);
         }
     }
