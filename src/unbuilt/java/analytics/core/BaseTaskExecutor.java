@@ -27,7 +27,7 @@ public abstract class BaseTaskExecutor {
      */
     public static TrackedTask unwrap(Runnable runnable) {
         if((runnable instanceof TaskWrapper)) {
-            return (TrackedTask)(Runnable)((TaskWrapper)runnable).taskRef.get();
+            return (TrackedTask)((TaskWrapper)runnable).taskRef.get();
         }
 
         if((runnable instanceof TrackedTask)) {

@@ -8,10 +8,9 @@ public abstract class EnumSwitchMap {
     static {
         // Maps an ordinal to its case number; unset slots such as ordinal 0 stay 0, and ordinal 2
         // maps to case 1.
-        int[] iArr = new int[Ordinals.values(6).length];
-        switchMap = iArr;
+        switchMap = new int[Ordinals.values(6).length];
         try {
-            iArr[2] = 1;
+            switchMap[2] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {

@@ -33,7 +33,7 @@ public abstract class SerialExecutor extends TaskDispatcher {
                 }
 
                 this.current = null;
-                this.queue.addFirst(((Object)task));
+                this.queue.addFirst(task);
                 return;
             }
 
@@ -50,7 +50,7 @@ public abstract class SerialExecutor extends TaskDispatcher {
                 this.current = task;
                 if(!this.offerToParent(task)) {
                     this.current = null;
-                    this.queue.addFirst(((Object)task));
+                    this.queue.addFirst(task);
                     return;
                 }
             }
@@ -94,7 +94,7 @@ public abstract class SerialExecutor extends TaskDispatcher {
         // after they have been handed on.
         PrioritizedTask barrier = new PrioritizedTask(this, TaskDispatcher.NO_OP);
         synchronized(this) {
-            this.queue.add(((Object)barrier));
+            this.queue.add(barrier);
             this.drainQueue();
         }
 

@@ -10,12 +10,12 @@ final class SettingsClickListener {
                     // This status is read before the update is requested, so the flow task gets
                     // the value from before the update.
                     boolean isPrivacyOptionsRequired = consentInfo.getPrivacyOptionsStatus() == PrivacyOptionsStatus.REQUIRED;
-                    ConsentRequestParams build = new ConsentRequestParams();
-                    build.debugSettings = null;
-                    build.underAgeOfConsent = false;
+                    ConsentRequestParams builder = new ConsentRequestParams();
+                    builder.debugSettings = null;
+                    builder.underAgeOfConsent = false;
                     // The request copies the builder, with no debug settings and the under-age
                     // flag off.
-                    ConsentRequestParams build2 = new ConsentRequestParams(build);
+                    ConsentRequestParams requestParams = new ConsentRequestParams(builder);
                     ConsentFlowTask consentFlowTask = new ConsentFlowTask(isPrivacyOptionsRequired, consentHelper, fragmentActivity, it3, atomicBoolean2, startShowPrivacyForm, consentGiven);
                     FormErrorCallback callback = new FormErrorCallback(atomicBoolean2, it3, 1);
                     // request a consent info update on the handler's executor
@@ -25,8 +25,8 @@ final class SettingsClickListener {
                         // executor, not during this click.
                         consentInfo.updateRequested = true;
                     }
-                    consentInfo.requestParameters = build2;
+                    consentInfo.requestParameters = requestParams;
                     RequestHandler requestHandler = consentInfo.requestHandler;
-                    ((Executor)requestHandler.executor).execute(new ConsentUpdateTask(requestHandler, fragmentActivity, build2, consentFlowTask, callback));
+                    ((Executor)requestHandler.executor).execute(new ConsentUpdateTask(requestHandler, fragmentActivity, requestParams, consentFlowTask, callback));
     }
 }
