@@ -38,12 +38,12 @@ import app.collection.detail.SwitchLambda;
  * Creates at most one fragment per FqName, cached for reuse.
  */
 public final class LazyPackageProvider implements PackageFragmentProvider {
-    public final ResolverContext components;
+    public final ResolverContext context;
     public final ComputingCache packageFragments;
 
     public LazyPackageProvider(ResolverComponents resolverComponents) {
-        this.components = new ResolverContext(resolverComponents, fs1.c, new LazyValue(null));
-        LockingStorageManager storageManager = (LockingStorageManager) this.components.getStorageManager();
+        this.context = new ResolverContext(resolverComponents, fs1.c, new LazyValue(null));
+        LockingStorageManager storageManager = (LockingStorageManager) this.context.getStorageManager();
         // Fails with NullPointerException before the cache is built if there is no storage
         // manager.
         storageManager.getClass();
@@ -53,7 +53,7 @@ public final class LazyPackageProvider implements PackageFragmentProvider {
 
     public final PackageFragment getPackageFragment(FqName fqName) {
         // fails fast when no class finder is configured
-        ((ResolverComponents) this.components.resolverComponents).finder.getClass();
+        ((ResolverComponents) this.context.resolverComponents).finder.getClass();
         Checks.checkNotNull(fqName, "fqName");
         // Repeated calls with an equal name return the cached fragment. The ReflectPackage
         // argument is built on every call, even on a hit.
@@ -73,7 +73,7 @@ public final class LazyPackageProvider implements PackageFragmentProvider {
 
     @Override
     public final boolean isEmpty(FqName fqName) {
-        ((ResolverComponents) this.components.resolverComponents).finder.getClass();
+        ((ResolverComponents) this.context.resolverComponents).finder.getClass();
         // Always reports non-empty once the finder check passes.
         return false;
     }
@@ -93,6 +93,6 @@ public final class LazyPackageProvider implements PackageFragmentProvider {
 
     @Override
     public final String toString() {
-        return "LazyJavaPackageFragmentProvider of module " + ((ResolverComponents) this.components.resolverComponents).module;
+        return "LazyJavaPackageFragmentProvider of module " + ((ResolverComponents) this.context.resolverComponents).module;
     }
 }
