@@ -2,6 +2,7 @@ package app.analytics2;
 
 import deserialization.FlexibleTypeFactory;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -43,6 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.util.Checks;
 import app.util.KeyParameters;
 
 import types.BuiltInTypes;
@@ -86,8 +88,8 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
     public  static final AppEventHelper mapper = new AppEventHelper();
     public static FragmentPermissionScope parametersMethod;
     public static final void markReferrerUpdated() {
-        // Mode 0 keeps the preferences private to the app. apply() writes asynchronously.
-        SharedPreferences.Editor preferencesEditor = v_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit();
+        // MODE_PRIVATE keeps the preferences private to the app. apply() writes asynchronously.
+        SharedPreferences.Editor preferencesEditor = v_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit();
         preferencesEditor.putBoolean("is_referrer_updated", true).apply();
     }
     // Looks up getParameters() and Parameter.getName() reflectively, for runtimes that have them.
@@ -170,8 +172,7 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
             throw new IllegalArgumentException("Wrong type URL in call to " + "AesCtrHmacAeadProtoSerialization.parseParameters: " + keyData.B());
         }
         try {
-            ha1 parsedFormat = ha1.x(keyData.A(), sd1.c);
-            keyFormat = parsedFormat;
+            keyFormat = ha1.x(keyData.A(), sd1.c);
         } catch (me1 e2) {
             throw new GeneralSecurityException("Parsing AesCtrHmacAeadParameters failed: ", e2);
         }
@@ -212,16 +213,16 @@ public final class AppEventHelper implements FlexibleTypeFactory, w60, i81, k81,
 
     public final JSONArray buildCustomEventsJson(String applicationId, List appEvents) {
         // Returns null when the class is crash-flagged or when anything throws.
-        boolean secondKey = CrashShield.isCrashing( this);
-        if (secondKey) return null;
+        boolean isCrashing = CrashShield.isCrashing( this);
+        if (isCrashing) return null;
         try {
             JSONArray jsonArray = new JSONArray();
             ArrayList events = CollectionCopies.toArrayList(appEvents);
             // Deprecated events are removed before the array is built.
             DeprecatedEventManager.filterDeprecated(events);
-            boolean supportsImplicitLogging = CrashShield.isCrashing(this);
+            boolean skipSettings = CrashShield.isCrashing(this);
             boolean includeImplicit = false;
-            if (!supportsImplicitLogging) {
+            if (!skipSettings) {
                 try {
                     // If settings are missing or the lookup throws, implicit events stay excluded.
                     u_2 settings = w_2.f(applicationId, false);

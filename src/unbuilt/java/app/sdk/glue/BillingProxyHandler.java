@@ -3,7 +3,7 @@ package app.sdk.glue;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.core.w0_2;
 

@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.z;
 
 import l.m0_2;
@@ -349,12 +349,12 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
      * enabled.
      */
     public boolean isLoggable(int level) {
-        return 4 <= level || Log.isLoggable("FirebaseCrashlytics", level);
+        return Log.INFO <= level || Log.isLoggable("FirebaseCrashlytics", level);
     }
 
-    public void logDebug(String str) {
-        if (isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", str, null);
+    public void logDebug(String message) {
+        if (isLoggable(Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null);
         }
     }
 
@@ -386,15 +386,15 @@ public final class SdkHelper implements af.b_2, ca.ComponentFactory, t_2, w60, l
         }
     }
 
-    public void logVerbose(String str) {
-        if (isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", str, null);
+    public void logVerbose(String message) {
+        if (isLoggable(Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null);
         }
     }
 
-    public void logWarning(String str, Exception exc) {
-        if (isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", str, exc);
+    public void logWarning(String message, Exception exc) {
+        if (isLoggable(Log.WARN)) {
+            Log.w("FirebaseCrashlytics", message, exc);
         }
     }
 
